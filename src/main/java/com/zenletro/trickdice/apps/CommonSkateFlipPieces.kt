@@ -1,0 +1,47 @@
+package com.zenletro.trickdice.apps
+
+class CommonSkateFlipPieces {
+
+    companion object {
+
+        fun getKickFlipPiece() : TrickPiece {
+            val kickFlip = TrickPiece()
+            kickFlip.setLine1("KICK")
+            kickFlip.setLine2("FLIP")
+            kickFlip.setInstructionKey("KickFlip")
+            return kickFlip
+        }
+
+        fun getShuvitPiece() : TrickPiece {
+            val shuvitPiece = TrickPiece()
+            shuvitPiece.setLine1("SHUVIT")
+            shuvitPiece.setInstructionKey("Shuvit")
+            return shuvitPiece
+        }
+
+        fun getBigSpinPiece(): TrickPiece {
+            val bigSpinPiece = TrickPiece()
+            bigSpinPiece.setLine1("BIG")
+            bigSpinPiece.setLine2("SPIN")
+            bigSpinPiece.setInstructionKey("BigSpin")
+            return bigSpinPiece
+        }
+
+        fun getHeelFlipPiece() : TrickPiece {
+            val flipPiece = TrickPiece()
+            flipPiece.setLine1("HEEL")
+            flipPiece.setLine2("FLIP")
+            // The key is "Heelflip" with a lowercase f, unlike "KickFlip".
+            flipPiece.setInstructionKey("Heelflip")
+            return flipPiece
+        }
+
+        fun getPopShuvitPiece() : TrickPiece {
+            val popShuvit = TrickPiece()
+            popShuvit.setLine1("POP")
+            popShuvit.setLine2("SHUVIT")
+            popShuvit.setInstructionKey("PopShuvit")
+            return popShuvit
+        }
+    }
+}
