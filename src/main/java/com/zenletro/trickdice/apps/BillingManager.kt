@@ -26,7 +26,7 @@ BillingUpdatesListener) : PurchasesUpdatedListener {
         val BILLING_MANAGER_NOT_INITIALIZED = -1
     }
 
-    abstract val base64PublicKey:String
+    abstract fun getBase64PublicKey(): String
 
     private var updatesListener: PurchasesUpdatedListener? = null
     private val purchases = ArrayList<Purchase>()
@@ -178,7 +178,7 @@ BillingUpdatesListener) : PurchasesUpdatedListener {
      */
     fun verifyValidSignature(signedData: String, signature: String): Boolean {
         return try {
-            Security.verifyPurchase(base64PublicKey, signedData, signature)
+            Security.verifyPurchase(getBase64PublicKey(), signedData, signature)
         } catch (e: IOException) {
             false
         }

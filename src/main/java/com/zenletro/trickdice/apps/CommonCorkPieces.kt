@@ -5,7 +5,7 @@ package com.zenletro.trickdice.apps
  */
 class CommonCorkPieces {
     companion object {
-        fun getWildCatPiece() : TrickPiece {
+        val wildCatPiece: TrickPiece get() {
             val wildcatPiece = TrickPiece()
             wildcatPiece.setLine1("WILD")
             wildcatPiece.setLine2("CAT")
@@ -16,7 +16,7 @@ class CommonCorkPieces {
             return wildcatPiece
         }
 
-        fun getTameDogPiece() : TrickPiece {
+        val tameDogPiece: TrickPiece get() {
             val tameDogPiece = TrickPiece()
             tameDogPiece.setLine1("TAME")
             tameDogPiece.setLine2("DOG")

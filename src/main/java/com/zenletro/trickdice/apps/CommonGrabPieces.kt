@@ -4,7 +4,7 @@ class CommonGrabPieces {
 
     companion object {
 
-        fun getTailGrabPiece() : TrickPiece {
+        val tailGrabPiece: TrickPiece get() {
             val tailGrab = TrickPiece()
             tailGrab.setLine1("TAIL")
             tailGrab.setLine2("GRAB")
@@ -12,7 +12,7 @@ class CommonGrabPieces {
             tailGrab.setType(TrickPieceType.GRAB)
             return tailGrab
         }
-        fun getNoseGrabPiece(): TrickPiece {
+        val noseGrabPiece: TrickPiece get() {
             val noseGrabPiece = TrickPiece()
             noseGrabPiece.setLine1("NOSE")
             noseGrabPiece.setLine2("GRAB")
@@ -20,7 +20,7 @@ class CommonGrabPieces {
             noseGrabPiece.setType(TrickPieceType.GRAB)
             return noseGrabPiece
         }
-        fun getNoGrabPiece():TrickPiece {
+        val noGrabPiece: TrickPiece get() {
             val noGrabPiece = TrickPiece()
             noGrabPiece.setLine1("NO")
             noGrabPiece.setLine2("GRAB")
@@ -28,7 +28,7 @@ class CommonGrabPieces {
             noGrabPiece.setType(TrickPieceType.GRAB)
             return noGrabPiece
         }
-        fun getCrailGrabPiece() : TrickPiece {
+        val crailGrabPiece: TrickPiece get() {
             val crailGrabPiece = TrickPiece()
             crailGrabPiece.setLine1("CRAIL")
             crailGrabPiece.setLine2("GRAB")
@@ -37,7 +37,7 @@ class CommonGrabPieces {
             return crailGrabPiece
         }
 
-        fun getIndyGrabPiece() : TrickPiece {
+        val indyGrabPiece: TrickPiece get() {
             val indyPiece = TrickPiece()
             indyPiece.setLine1("INDY")
             indyPiece.setLine2("GRAB")
@@ -46,7 +46,7 @@ class CommonGrabPieces {
             return indyPiece
         }
 
-        fun getRoastBeefGrabPiece() : TrickPiece {
+        val roastBeefGrabPiece: TrickPiece get() {
             val roastBeefPiece = TrickPiece()
             roastBeefPiece.setLine1("ROAST")
             roastBeefPiece.setLine2("BEEF")
@@ -56,7 +56,7 @@ class CommonGrabPieces {
             return roastBeefPiece
         }
 
-        fun getStalefishGrabPiece() : TrickPiece {
+        val stalefishGrabPiece: TrickPiece get() {
             val stalefishPiece = TrickPiece()
             stalefishPiece.setLine1("STALEFISH")
             stalefishPiece.setLine2("GRAB")
@@ -65,7 +65,7 @@ class CommonGrabPieces {
             return stalefishPiece
         }
 
-        fun getMuteGrabPiece() : TrickPiece {
+        val muteGrabPiece: TrickPiece get() {
             val piece = TrickPiece()
             piece.setLine1("MUTE")
             piece.setLine2("GRAB")
@@ -74,7 +74,7 @@ class CommonGrabPieces {
             return piece
         }
 
-        fun getJapanGrabPiece() : TrickPiece {
+        val japanGrabPiece: TrickPiece get() {
             val japanPiece = TrickPiece()
             japanPiece.setLine1("JAPAN")
             japanPiece.setLine2("GRAB")
@@ -87,7 +87,7 @@ class CommonGrabPieces {
          * This is the only grab marked red, and its text reads "CHOOSE" and "A-GRAB" rather than
          * naming a grab.
          */
-        fun getAnyGrabPiece() : TrickPiece {
+        val anyGrabPiece: TrickPiece get() {
             val allGrabs = TrickPiece()
             allGrabs.setLine1("CHOOSE")
             allGrabs.setLine2("A-GRAB")

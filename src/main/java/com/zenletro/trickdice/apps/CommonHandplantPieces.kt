@@ -7,7 +7,7 @@ package com.zenletro.trickdice.apps
 class CommonHandplantPieces {
 
     companion object {
-        fun getMillerFlipPiece(): TrickPiece {
+        val millerFlipPiece: TrickPiece get() {
             val millerFlip = TrickPiece()
             millerFlip.setLine1("MILLER")
             millerFlip.setLine2("FLIP")
@@ -15,7 +15,7 @@ class CommonHandplantPieces {
             return millerFlip
         }
 
-        fun getEggPlantPiece():TrickPiece {
+        val eggPlantPiece: TrickPiece get() {
             val eggPlantPiece = TrickPiece()
             eggPlantPiece.setLine1("EGG")
             eggPlantPiece.setLine2("PLANT")

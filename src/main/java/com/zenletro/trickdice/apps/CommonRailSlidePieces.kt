@@ -7,7 +7,7 @@ package com.zenletro.trickdice.apps
 class CommonRailSlidePieces {
 
     companion object {
-        fun getBoardslidePiece() : TrickPiece {
+        val boardslidePiece: TrickPiece get() {
             val boardslidePiece = TrickPiece()
             boardslidePiece.setLine1("BOARD")
             boardslidePiece.setLine2("SLIDE")
@@ -15,7 +15,7 @@ class CommonRailSlidePieces {
             return boardslidePiece
         }
 
-        fun getLipslidePiece() : TrickPiece {
+        val lipslidePiece: TrickPiece get() {
             val lipslide = TrickPiece()
             lipslide.setLine1("LIP")
             lipslide.setLine2("SLIDE")
@@ -23,7 +23,7 @@ class CommonRailSlidePieces {
             return lipslide
         }
 
-        fun getFiftyFiftyPiece() : TrickPiece {
+        val fiftyFiftyPiece: TrickPiece get() {
             val fiftyFifty = TrickPiece()
             fiftyFifty.setLine1("FIFTY-")
             fiftyFifty.setLine2("FIFTY")
@@ -31,14 +31,14 @@ class CommonRailSlidePieces {
             return fiftyFifty
         }
 
-        fun getFiveOPiece() : TrickPiece {
+        val fiveOPiece: TrickPiece get() {
             val fiveOPiece = TrickPiece()
             fiveOPiece.setLine1("FIVE-O")
             fiveOPiece.setInstructionKey("FiveO")
             return fiveOPiece
         }
 
-        fun getNoseslidePiece() : TrickPiece {
+        val noseslidePiece: TrickPiece get() {
             val noseslidePiece = TrickPiece()
             noseslidePiece.setLine1("NOSE")
             noseslidePiece.setLine2("SLIDE")
@@ -47,7 +47,7 @@ class CommonRailSlidePieces {
             return noseslidePiece
         }
 
-        fun getTailslidePiece() : TrickPiece {
+        val tailslidePiece: TrickPiece get() {
             val tailslide = TrickPiece()
             tailslide.setLine1("TAIL")
             tailslide.setLine2("SLIDE")
@@ -58,7 +58,7 @@ class CommonRailSlidePieces {
         /**
          * One of the three-line pieces: "ROCK", "TO", "FAKIE".
          */
-        fun getRockToFakiePiece() : TrickPiece {
+        val rockToFakiePiece: TrickPiece get() {
             val piece = TrickPiece()
             piece.setLine1("ROCK")
             piece.setLine2("TO")
@@ -67,7 +67,7 @@ class CommonRailSlidePieces {
             return piece
         }
 
-        fun getFeebleStallPiece() : TrickPiece {
+        val feebleStallPiece: TrickPiece get() {
             val feeblePiece = TrickPiece()
             feeblePiece.setLine1("FEEBLE")
             feeblePiece.setLine2("STALL")
@@ -75,7 +75,7 @@ class CommonRailSlidePieces {
             return feeblePiece
         }
 
-        fun getSmithStallPiece() : TrickPiece {
+        val smithStallPiece: TrickPiece get() {
             val smithStall = TrickPiece()
             smithStall.setLine1("SMITH")
             smithStall.setLine2("STALL")
@@ -83,7 +83,7 @@ class CommonRailSlidePieces {
             return smithStall
         }
 
-        fun getCrookedStallPiece() : TrickPiece {
+        val crookedStallPiece: TrickPiece get() {
             val crookedStallPiece = TrickPiece()
             crookedStallPiece.setLine1("CROOKED")
             crookedStallPiece.setLine2("STALL")
@@ -91,7 +91,7 @@ class CommonRailSlidePieces {
             return crookedStallPiece
         }
 
-        fun getCrookedGrindPiece() : TrickPiece {
+        val crookedGrindPiece: TrickPiece get() {
             val piece = TrickPiece()
             piece.setLine1("CROOKED")
             piece.setLine2("GRIND")
@@ -100,7 +100,7 @@ class CommonRailSlidePieces {
 
         }
 
-        fun getFeebleGrindPiece() : TrickPiece {
+        val feebleGrindPiece: TrickPiece get() {
             val piece = TrickPiece()
             piece.setLine1("FEEBLE")
             piece.setLine2("GRIND")
@@ -108,7 +108,7 @@ class CommonRailSlidePieces {
             return piece
         }
 
-        fun getSmithGrindPiece() : TrickPiece {
+        val smithGrindPiece: TrickPiece get() {
             val piece = TrickPiece()
             piece.setLine1("SMITH")
             piece.setLine2("GRIND")

@@ -4,7 +4,7 @@ class CommonSkateFlipPieces {
 
     companion object {
 
-        fun getKickFlipPiece() : TrickPiece {
+        val kickFlipPiece: TrickPiece get() {
             val kickFlip = TrickPiece()
             kickFlip.setLine1("KICK")
             kickFlip.setLine2("FLIP")
@@ -12,14 +12,14 @@ class CommonSkateFlipPieces {
             return kickFlip
         }
 
-        fun getShuvitPiece() : TrickPiece {
+        val shuvitPiece: TrickPiece get() {
             val shuvitPiece = TrickPiece()
             shuvitPiece.setLine1("SHUVIT")
             shuvitPiece.setInstructionKey("Shuvit")
             return shuvitPiece
         }
 
-        fun getBigSpinPiece(): TrickPiece {
+        val bigSpinPiece: TrickPiece get() {
             val bigSpinPiece = TrickPiece()
             bigSpinPiece.setLine1("BIG")
             bigSpinPiece.setLine2("SPIN")
@@ -27,7 +27,7 @@ class CommonSkateFlipPieces {
             return bigSpinPiece
         }
 
-        fun getHeelFlipPiece() : TrickPiece {
+        val heelFlipPiece: TrickPiece get() {
             val flipPiece = TrickPiece()
             flipPiece.setLine1("HEEL")
             flipPiece.setLine2("FLIP")
@@ -36,7 +36,7 @@ class CommonSkateFlipPieces {
             return flipPiece
         }
 
-        fun getPopShuvitPiece() : TrickPiece {
+        val popShuvitPiece: TrickPiece get() {
             val popShuvit = TrickPiece()
             popShuvit.setLine1("POP")
             popShuvit.setLine2("SHUVIT")

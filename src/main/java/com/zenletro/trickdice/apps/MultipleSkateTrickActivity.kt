@@ -33,7 +33,7 @@ class MultipleSkateTrickActivity : MultipleTrickActivity(), SkateTrickTypeNavBut
     }
 
     override fun setupSettingsLoader() {
-        setSettingsLoader(SkateDiceSettingsLoader)
+        settingsLoader = SkateDiceSettingsLoader
     }
 
     override fun didSelect(trickType: SkateTrickType) {
@@ -65,8 +65,8 @@ class MultipleSkateTrickActivity : MultipleTrickActivity(), SkateTrickTypeNavBut
 
     override fun setupTrickTypeNavButtonContainerView() {
         trickTypeNavButtonContainerView = findViewById(R.id.skateTrickTypeNavButtonContainer) as SkateTrickTypeNavButtonContainer
-        trickTypeNavButtonContainerView.setTrickViewDelegate(this)
-        trickTypeNavButtonContainerView.setType(TrickTypeNavButtonContainer.Type.TrickView)
+        trickTypeNavButtonContainerView.trickViewDelegate = this
+        trickTypeNavButtonContainerView.type = TrickTypeNavButtonContainer.Type.TrickView
     }
 
     override fun didSelectSettings() {
@@ -93,14 +93,14 @@ class MultipleSkateTrickActivity : MultipleTrickActivity(), SkateTrickTypeNavBut
             tricks?. let {
                 // The number passed to the fragment is one-based.
                 val trickFragment = SkateTrickInLineFragment.newInstance(it[position], position + 1)
-                trickFragment.setDelegate(this)
+                trickFragment.delegate = this
                 return trickFragment
             }
             // With no tricks loaded, the page is an empty fragment that still reports to this
             // adapter.
             val page : Fragment =
                 SkateTrickInLineFragment.newInstance(null)
-            (page as SkateTrickInLineFragment).setDelegate(this)
+            (page as SkateTrickInLineFragment).delegate = this
             return page
         }
 

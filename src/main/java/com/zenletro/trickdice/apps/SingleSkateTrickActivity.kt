@@ -1,6 +1,7 @@
 package com.zenletro.trickdice.apps
 
 import android.content.Intent
+import android.view.View
 import java.io.Serializable
 
 class SingleSkateTrickActivity : SingleTrickActivity(), SkateTrickTypeNavButtonsTrickScreenDelegate, TrickPieceViewDelegate {
@@ -18,11 +19,11 @@ class SingleSkateTrickActivity : SingleTrickActivity(), SkateTrickTypeNavButtons
     }
 
     override fun setupTrickPieceContainers() {
-        getFourPieceContainer().setDelegate(this)
-        getFourPieceContainer().resetTrickPieceViews()
+        fourPieceContainer.delegate = this
+        fourPieceContainer.resetTrickPieceViews()
 
-        getSixPieceContainer().setDelegate(this)
-        getSixPieceContainer().resetTrickPieceViews()
+        sixPieceContainer.delegate = this
+        sixPieceContainer.resetTrickPieceViews()
 
         startShakeToRoll()
     }
@@ -31,8 +32,8 @@ class SingleSkateTrickActivity : SingleTrickActivity(), SkateTrickTypeNavButtons
 
     override fun setupTrickTypeNavButtonContainerView() {
         trickTypeNavButtonContainerView = findViewById(R.id.skateTrickTypeNavButtonContainer)
-        trickTypeNavButtonContainerView.setTrickViewDelegate(this)
-        trickTypeNavButtonContainerView.setType(TrickTypeNavButtonContainer.Type.TrickView)
+        trickTypeNavButtonContainerView.trickViewDelegate = this
+        trickTypeNavButtonContainerView.type = TrickTypeNavButtonContainer.Type.TrickView
         trickTypeNavButtonContainerView.setInitialState(trickType)
     }
 
@@ -54,42 +55,42 @@ class SingleSkateTrickActivity : SingleTrickActivity(), SkateTrickTypeNavButtons
     override fun generateRandomTrick() {
         when (trickType) {
             SkateTrickType.Flatground -> {
-                this.getTrick()?.let {
+                this.trick?.let {
                     var newTrick: Trick = SkateFlatgroundTrick()
                     while (TrickEquivalence.isEqual(it, newTrick)) {
                         newTrick = SkateFlatgroundTrick()
                     }
-                    this.setTrick(newTrick)
+                    this.trick = newTrick
                 }
 
-                if (this.getTrick() == null) {
-                    this.setTrick(SkateFlatgroundTrick())
+                if (this.trick == null) {
+                    this.trick = SkateFlatgroundTrick()
                 }
             }
             SkateTrickType.RailsLedges -> {
-                this.getTrick()?.let {
+                this.trick?.let {
                     var newTrick: Trick = SkateRailTrick()
                     while (TrickEquivalence.isEqual(it, newTrick)) {
                         newTrick = SkateRailTrick()
                     }
-                    this.setTrick(newTrick)
+                    this.trick = newTrick
                 }
 
-                if (this.getTrick() == null) {
-                    this.setTrick(SkateRailTrick())
+                if (this.trick == null) {
+                    this.trick = SkateRailTrick()
                 }
             }
             SkateTrickType.RampsBowls -> {
-                this.getTrick()?.let {
+                this.trick?.let {
                     var newTrick: Trick = SkateTransitionTrick()
                     while (TrickEquivalence.isEqual(it, newTrick)) {
                         newTrick = SkateTransitionTrick()
                     }
-                    this.setTrick(newTrick)
+                    this.trick = newTrick
                 }
 
-                if (this.getTrick() == null) {
-                    this.setTrick(SkateTransitionTrick())
+                if (this.trick == null) {
+                    this.trick = SkateTransitionTrick()
                 }
             }
             else -> {}
@@ -97,32 +98,43 @@ class SingleSkateTrickActivity : SingleTrickActivity(), SkateTrickTypeNavButtons
     }
 
     override fun loadSavedTrick() {
-        setTrick(TrickSerializer.loadPreviousTrick(applicationContext))
+        trick = TrickSerializer.loadPreviousTrick(applicationContext)
 
         when (trickType) {
             SkateTrickType.Flatground -> {
-                (getTrick() as? SkateFlatgroundTrick)?.let {
+                (trick as? SkateFlatgroundTrick)?.let {
                     hideShakeToRoll()
                     it.setTrickPiecesAfterRoll()
-                    getFourPieceContainer().load(it)
+                    loadIntoTrickContainer(it)
                 }
             }
             SkateTrickType.RailsLedges -> {
-                (getTrick() as? SkateRailTrick)?.let {
+                (trick as? SkateRailTrick)?.let {
                     hideShakeToRoll()
                     it.setTrickPiecesAfterRoll()
-                    getFourPieceContainer().load(it)
+                    loadIntoTrickContainer(it)
                 }
             }
             SkateTrickType.RampsBowls -> {
-                (getTrick() as? SkateTransitionTrick)?.let {
+                (trick as? SkateTransitionTrick)?.let {
                     hideShakeToRoll()
                     it.setTrickPiecesAfterRoll()
-                    getFourPieceContainer().load(it)
+                    loadIntoTrickContainer(it)
                 }
             }
             else -> {}
         }
+    }
+
+    /**
+     * Like rollTrick: up to four pieces go into the four-piece container, more into the six-piece
+     * one, and the other container is hidden.
+     */
+    private fun loadIntoTrickContainer(trick: Trick) {
+        val isLongTrick = trick.trickPieces.size > 4
+        fourPieceContainer.visibility = if (isLongTrick) View.INVISIBLE else View.VISIBLE
+        sixPieceContainer.visibility = if (isLongTrick) View.VISIBLE else View.INVISIBLE
+        (if (isLongTrick) sixPieceContainer else fourPieceContainer).load(trick)
     }
 
     override fun setTrickTypeText() {
@@ -141,13 +153,14 @@ class SingleSkateTrickActivity : SingleTrickActivity(), SkateTrickTypeNavButtons
             else -> {}
         }
 
-        getTrickCategoryTextView().text = trickTypeText
+        trickCategoryTextView.text = trickTypeText
     }
 
     override fun didSelect(trickType: SkateTrickType) {
         this.trickType = trickType
         setTrickTypeText()
-        getFourPieceContainer().resetTrickPieceViews()
+        fourPieceContainer.resetTrickPieceViews()
+        sixPieceContainer.resetTrickPieceViews()
         startShakeToRoll()
     }
 

@@ -42,8 +42,8 @@ class SkateDiceUpgradeActivity: AppCompatActivity(), SkateTrickTypeNavButtonsSet
     private fun setupTrickTypeNavButtonContainerView()
     {
         trickTypeNavButtonContainerView = findViewById(R.id.trickTypeNavButtonContainer)
-        trickTypeNavButtonContainerView.setType(TrickTypeNavButtonContainer.Type.Settings)
-        trickTypeNavButtonContainerView.setSettingsDelegate(this)
+        trickTypeNavButtonContainerView.type = TrickTypeNavButtonContainer.Type.Settings
+        trickTypeNavButtonContainerView.settingsDelegate = this
         trickTypeNavButtonContainerView.setInitialState()
     }
 

@@ -12,7 +12,7 @@ class SkateDifficultyButtonContainer: DifficultyButtonContainer
 
     override fun setupDifficultyButtonPressHandlers()
     {
-        getDifficultyButton1().setOnClickListener {
+        difficultyButton1.setOnClickListener {
             when (SkateDiceSettings.flatgroundDifficulty)
             {
                 Difficulty.Easy -> SkateDiceSettings.flatgroundDifficulty = Difficulty.Medium
@@ -24,7 +24,7 @@ class SkateDifficultyButtonContainer: DifficultyButtonContainer
             setButtonTextFromDifficulty()
         }
 
-        getDifficultyButton2().setOnClickListener {
+        difficultyButton2.setOnClickListener {
             when (SkateDiceSettings.railDifficulty)
             {
                 Difficulty.Easy -> SkateDiceSettings.railDifficulty = Difficulty.Medium
@@ -36,7 +36,7 @@ class SkateDifficultyButtonContainer: DifficultyButtonContainer
             setButtonTextFromDifficulty()
         }
 
-        getDifficultyButton3().setOnClickListener {
+        difficultyButton3.setOnClickListener {
             when (SkateDiceSettings.bowlDifficulty)
             {
                 Difficulty.Easy -> SkateDiceSettings.bowlDifficulty = Difficulty.Medium
@@ -51,8 +51,8 @@ class SkateDifficultyButtonContainer: DifficultyButtonContainer
 
     override fun setButtonTextFromDifficulty()
     {
-        getDifficultyButton1().text = SkateDiceSettings.flatgroundDifficulty.getButtonName()
-        getDifficultyButton2().text = SkateDiceSettings.railDifficulty.getButtonName()
-        getDifficultyButton3().text = SkateDiceSettings.bowlDifficulty.getButtonName()
+        difficultyButton1.text = SkateDiceSettings.flatgroundDifficulty.buttonName
+        difficultyButton2.text = SkateDiceSettings.railDifficulty.buttonName
+        difficultyButton3.text = SkateDiceSettings.bowlDifficulty.buttonName
     }
 }

@@ -31,11 +31,11 @@ class SkateFacingDirection(val underlyingValue: FacingDirection): Serializable
             }
             FacingDirection.Frontside ->
             {
-                piece = CommonTrickPieces.getFrontsidePiece()
+                piece = CommonTrickPieces.frontsidePiece
             }
             FacingDirection.Backside ->
             {
-                piece = CommonTrickPieces.getBacksidePiece()
+                piece = CommonTrickPieces.backsidePiece
             }
             FacingDirection.Forward ->
             {

@@ -83,7 +83,7 @@ class SkateFlatgroundTrick : SkateTrick, Serializable {
    * this is called only from the constructor.
    */
   private fun setRandomSwitchCreateALineTrick() {
-    when (SkateDiceSettings.getFlatgroundDifficulty()) {
+    when (SkateDiceSettings.flatgroundDifficulty) {
       Difficulty.Easy -> when ((1..8).random()) {
         1 -> {
           approach = SkateApproachType(SkateApproachType.Approach.Fakie)
@@ -285,6 +285,7 @@ class SkateFlatgroundTrick : SkateTrick, Serializable {
           landedSwitch = true
         }
       }
+      else -> {}
     }
   }
 
@@ -294,7 +295,7 @@ class SkateFlatgroundTrick : SkateTrick, Serializable {
    * Medium, 1 in 18 on Hard.
    */
   private fun setRandomRegularCreateALineTrick() {
-    when (SkateDiceSettings.getFlatgroundDifficulty()) {
+    when (SkateDiceSettings.flatgroundDifficulty) {
       Difficulty.Easy -> when ((1..14).random()) {
         1 -> {
           basicTrick = SkateBasicTrickType(SkateBasicTrickType.BasicTrickType.Ollie)
@@ -566,6 +567,7 @@ class SkateFlatgroundTrick : SkateTrick, Serializable {
           landedSwitch = true
         }
       }
+      else -> {}
     }
   }
 
@@ -574,7 +576,7 @@ class SkateFlatgroundTrick : SkateTrick, Serializable {
    * 27 on Easy, 1 in 31 on Medium, 1 in 29 on Hard.
    */
   private fun setRandomTrick() {
-    when (SkateDiceSettings.getFlatgroundDifficulty()) {
+    when (SkateDiceSettings.flatgroundDifficulty) {
       Difficulty.Easy -> when ((1..27).random()) {
         1 -> {
           basicTrick = SkateBasicTrickType(SkateBasicTrickType.BasicTrickType.Ollie)
@@ -909,6 +911,7 @@ class SkateFlatgroundTrick : SkateTrick, Serializable {
         }
 
       }
+      else -> {}
     }
   }
 
@@ -1048,7 +1051,7 @@ class SkateFlatgroundTrick : SkateTrick, Serializable {
         // The early return below skips the regular-out step at the end of the method, so the piece
         // has to be added here.
         if (isRegularOut) {
-          trickPieces.add(SkateFlipTrickPieces.getRegularOutPiece())
+          trickPieces.add(SkateFlipTrickPieces.regularOutPiece)
         }
 
         // Returning here means basic trick, rotation, varial and exit pieces are never added for
@@ -1077,7 +1080,7 @@ class SkateFlatgroundTrick : SkateTrick, Serializable {
 
     varialType.getTrickPieces()?.let { trickPieces.addAll(it) }
 
-    flipType.getTrickPieces()?.let { trickPieces.addAll(it) }
+    flipType.trickPieces?.let { trickPieces.addAll(it) }
 
     exit.getTrickPieces()?.let { trickPieces.addAll(it) }
 

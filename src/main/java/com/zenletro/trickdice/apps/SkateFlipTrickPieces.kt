@@ -1,6 +1,6 @@
 package com.zenletro.trickdice.apps
 
-private class SkateFlipTrickPieces{
+class SkateFlipTrickPieces{
     companion object {
         /**
          * Builds a new TrickPiece on each access, so changing one result never affects another.

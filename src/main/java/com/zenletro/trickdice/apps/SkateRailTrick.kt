@@ -45,7 +45,7 @@ class SkateRailTrick: SkateTrick {
         // The first trick has no previous stance to follow. On Easy it is always regular. On
         // Medium and Hard it is a 50/50 choice between the switch list and the regular list.
         if (trickIsFirstInLine) {
-            when (SkateDiceSettings.getRailDifficulty()) {
+            when (SkateDiceSettings.railDifficulty) {
                 Difficulty.Easy -> setRandomRegularCreateALineTrick()
                 else -> {
                     val randomNumber = (1 .. 2).random()
@@ -76,7 +76,7 @@ class SkateRailTrick: SkateTrick {
     private fun setRandomTrick() {
         // Every difficulty branch must cover each value its range can produce. A value with no
         // case would leave every part at its default.
-        when (SkateDiceSettings.getRailDifficulty()) {
+        when (SkateDiceSettings.railDifficulty) {
             Difficulty.Easy -> {
                 val randomNumber = (1 .. 14).random()
                 when (randomNumber) {
@@ -314,6 +314,7 @@ class SkateRailTrick: SkateTrick {
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -324,7 +325,7 @@ class SkateRailTrick: SkateTrick {
      * Most cases set landedSwitch, because the next trick in the line picks its list from it.
      */
     private fun setRandomRegularCreateALineTrick() {
-        when (SkateDiceSettings.getRailDifficulty()) {
+        when (SkateDiceSettings.railDifficulty) {
             Difficulty.Easy -> {
                 // The range size must match the number of cases below. Adding a case means
                 // widening this range as well.
@@ -538,6 +539,7 @@ class SkateRailTrick: SkateTrick {
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -547,7 +549,7 @@ class SkateRailTrick: SkateTrick {
      * setRandomToFakie.
      */
     private fun setRandomSwitchCreateALineTrick() {
-        when (SkateDiceSettings.getRailDifficulty()) {
+        when (SkateDiceSettings.railDifficulty) {
             Difficulty.Easy -> {
                 // Easy has only three switch-start options, so each one comes up 1 in 3.
                 val randomNumber = (1 .. 3).random()
@@ -657,6 +659,7 @@ class SkateRailTrick: SkateTrick {
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -764,12 +767,12 @@ class SkateRailTrick: SkateTrick {
             piece.instructionKey = rotationOn.toString() + "On"
             trickPieces.add(piece)
         }
-        spinDirectionOnRail.getTrickPieces()?.let { trickPieces.addAll(it) }
-        slideType.getTrickPieces()?.let { trickPieces.addAll(it) }
+        spinDirectionOnRail.trickPieces?.let { trickPieces.addAll(it) }
+        slideType.trickPieces?.let { trickPieces.addAll(it) }
         // Pretzel is handled apart from the other exits so that it comes right after the slide and
         // before any spin-out piece.
-        if (exit.getUnderlyingValue() == SkateTrickExit.Exit.PretzelOut) {
-            trickPieces.add(CommonTrickPieces.getPretzelPiece())
+        if (exit.underlyingValue == SkateTrickExit.Exit.PretzelOut) {
+            trickPieces.add(CommonTrickPieces.pretzelPiece)
         }
         // With rotationOff = 270, the piece reads "270" / "OUT" and has instructionKey "270Off".
         if (rotationOff > 0) {
@@ -781,11 +784,11 @@ class SkateRailTrick: SkateTrick {
         }
         // Skips None and PretzelOut. PretzelOut was already added above, and letting it through
         // here would show it twice.
-        if (exit.getUnderlyingValue() != SkateTrickExit.Exit.None &&
-                exit.getUnderlyingValue() != SkateTrickExit.Exit.PretzelOut) {
+        if (exit.underlyingValue != SkateTrickExit.Exit.None &&
+                exit.underlyingValue != SkateTrickExit.Exit.PretzelOut) {
             exit.getTrickPieces()?.let { trickPieces.addAll(it) }
         }
         // The flip exit always comes last, after any spin-out and exit pieces.
-        flipExit.getTrickPieces()?.let { trickPieces.addAll(it) }
+        flipExit.trickPieces?.let { trickPieces.addAll(it) }
     }
 }

@@ -49,7 +49,7 @@ public class SkateTransitionTrick: SkateTrick {
      */
     public constructor(previousTrickWasLandedSwitch: Boolean, trickIsFirstInLine: Boolean): super() {
         if (trickIsFirstInLine) {
-            if (SkateDiceSettings.getBowlDifficulty() == Difficulty.Easy) {
+            if (SkateDiceSettings.bowlDifficulty == Difficulty.Easy) {
                 this.setRandomRegularCreateALineTrick()
             } else {
                 // we can get any type of trick
@@ -79,7 +79,7 @@ public class SkateTransitionTrick: SkateTrick {
     private fun setRandomTrick() {
         // Each difficulty rolls a uniform number over its own range. A branch overwrites only the
         // fields it names, and every other field keeps the value it had before the roll.
-        when (SkateDiceSettings.getBowlDifficulty()) {
+        when (SkateDiceSettings.bowlDifficulty) {
             Difficulty.Easy -> {
                 val randomNumber = (1..22).random()
                 when (randomNumber) {
@@ -328,6 +328,7 @@ public class SkateTransitionTrick: SkateTrick {
                     25 -> this.airType = SkateAirType(SkateAirType.AirType.PowerOllie)
                 }
             }
+            else -> {}
         }
     }
 
@@ -337,7 +338,7 @@ public class SkateTransitionTrick: SkateTrick {
      * leave the value it already had.
      */
     private fun setRandomSwitchCreateALinkTrick() {
-        when (SkateDiceSettings.getBowlDifficulty()) {
+        when (SkateDiceSettings.bowlDifficulty) {
             Difficulty.Easy -> {
                 val randomNumber = (1..6).random()
                 when (randomNumber) {
@@ -444,6 +445,7 @@ public class SkateTransitionTrick: SkateTrick {
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -454,7 +456,7 @@ public class SkateTransitionTrick: SkateTrick {
      */
     private fun setRandomRegularCreateALineTrick() {
 
-        when (SkateDiceSettings.getBowlDifficulty()) {
+        when (SkateDiceSettings.bowlDifficulty) {
             Difficulty.Easy -> {
                 val randomNumber = (1..15).random()
                 when (randomNumber) {
@@ -733,6 +735,7 @@ public class SkateTransitionTrick: SkateTrick {
                     }
                 }
             }
+            else -> {}
         }
 
     }
@@ -890,7 +893,7 @@ public class SkateTransitionTrick: SkateTrick {
             this.trickPieces.add(trickPiece)
         }
 
-        this.grab.getTrickPieces()?.let {
+        this.grab.trickPieces?.let {
             this.trickPieces.addAll(it)
         }
 
@@ -898,7 +901,7 @@ public class SkateTransitionTrick: SkateTrick {
             this.trickPieces.addAll(it)
         }
 
-        this.handplantType.getTrickPieces()?.let {
+        this.handplantType.trickPieces?.let {
             this.trickPieces.addAll(it)
         }
 
@@ -917,7 +920,7 @@ public class SkateTransitionTrick: SkateTrick {
 
             // Only FakieOut gets a label in the pivot branch. This branch builds its own "TO" /
             // "FAKIE" piece instead of taking the exit's own pieces.
-            if (this.exit.getUnderlyingValue() == SkateTrickExit.Exit.FakieOut) {
+            if (this.exit.underlyingValue == SkateTrickExit.Exit.FakieOut) {
                 val trickPiece = TrickPiece()
                 trickPiece.line1 = "TO"
                 trickPiece.line2 = "FAKIE"
@@ -925,7 +928,7 @@ public class SkateTransitionTrick: SkateTrick {
                 this.trickPieces.add(trickPiece)
             }
         } else {
-            this.slideType.getTrickPieces()?.let {
+            this.slideType.trickPieces?.let {
                 this.trickPieces.addAll(it)
             }
 

@@ -10,13 +10,15 @@ open class SkateTrick : Trick(), Serializable {
 	var basicTrick =
 		SkateBasicTrickType(SkateBasicTrickType.BasicTrickType.None)
 	var exit = SkateTrickExit(SkateTrickExit.Exit.None)
-	var isLandedSwitch: Boolean = false
+	var landedSwitch: Boolean = false
+
+	fun isLandedSwitch(): Boolean = landedSwitch
 
 	/**
 	 * A roll of 1 picks Frontside; any other roll picks Backside.
 	 */
 	fun setRandomBacksideOrFrontside() {
-		val randomOption = random(1..2)
+		val randomOption = (1..2).random()
 		if (randomOption == 1) {
 			facingDirection = SkateFacingDirection(
 				SkateFacingDirection.FacingDirection.Frontside)
@@ -31,10 +33,10 @@ open class SkateTrick : Trick(), Serializable {
 	 * this never resets isLandedSwitch to false.
 	 */
 	fun setRandomRevert() {
-		val randomOption = random(1..2)
+		val randomOption = (1..2).random()
 		if (randomOption == 1) {
 			exit = SkateTrickExit(SkateTrickExit.Exit.RevertOut)
-			isLandedSwitch = true
+			landedSwitch = true
 		}
 	}
 
@@ -42,12 +44,12 @@ open class SkateTrick : Trick(), Serializable {
 	 * Both outcomes set isLandedSwitch, but exit is changed only when FakieOut is picked.
 	 */
 	fun setRandomToFakie() {
-		val randomOption = random(1..2)
+		val randomOption = (1..2).random()
 		if (randomOption == 1) {
 			exit = SkateTrickExit(SkateTrickExit.Exit.FakieOut)
-			isLandedSwitch = true
+			landedSwitch = true
 		} else {
-			isLandedSwitch = false
+			landedSwitch = false
 		}
 	}
 }

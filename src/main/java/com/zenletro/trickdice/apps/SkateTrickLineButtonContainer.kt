@@ -102,9 +102,9 @@ class SkateTrickLineButtonContainer @JvmOverloads constructor(
     }
 
     override fun setLineButtonText() {
-        lineButton1.text = SkateDiceSettings.createALineTrick1.getButtonText()
-        lineButton2.text = SkateDiceSettings.createALineTrick2.getButtonText()
-        lineButton3.text = SkateDiceSettings.createALineTrick3.getButtonText()
+        lineButton1.text = SkateDiceSettings.createALineTrick1.buttonText
+        lineButton2.text = SkateDiceSettings.createALineTrick2.buttonText
+        lineButton3.text = SkateDiceSettings.createALineTrick3.buttonText
     }
 
 }

@@ -48,8 +48,8 @@ open class TrickInLineFragment : Fragment(),
             this.fourPieceContainer.load(trick)
         }
 
-        this.fourPieceContainer.setDelegate(this)
-        this.fourPieceContainer.setMultiTrickDelegate(this)
+        this.fourPieceContainer.delegate = this
+        this.fourPieceContainer.multiTrickDelegate = this
 
         // getInt gives 0 when the key is absent. There is no space in the label, so 2 gives
         // "TRICK2".

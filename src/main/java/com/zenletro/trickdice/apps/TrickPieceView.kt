@@ -37,8 +37,8 @@ class TrickPieceView : ConstraintLayout {
             backgroundImage.setImageResource(R.drawable.dice_hr)
             trickTextView.setTextColor(Color.BLACK)
         }
-        trickTextView.setLines(trickPiece.numberOfLines)
-        trickTextView.text = trickPiece.name
+        trickTextView.setLines(trickPiece.getNumberOfLines())
+        trickTextView.text = trickPiece.getName()
     }
 
     /**
