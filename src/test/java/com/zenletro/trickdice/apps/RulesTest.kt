@@ -1,0 +1,96 @@
+package com.zenletro.trickdice.apps
+
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+
+@RunWith(RobolectricTestRunner::class)
+class RulesTest {
+    @Before
+    fun prepare() = Device.prepare()
+
+    @Test
+    fun theShakeDetectorCountsStrongShakesApartAndStartsCountingAgainAfterAPause() {
+        val counts = ArrayList<Int>()
+        val detector = ShakeDetector()
+        detector.setOnShakeListener(object : ShakeDetector.OnShakeListener {
+            override fun onShake(count: Int) {
+                counts.add(count)
+            }
+        })
+        fun reading(gForce: Float) = detector.onSensorChanged(SensorEventBuilder.newBuilder()
+            .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+            .setValues(floatArrayOf(0f, gForce * SensorManager.GRAVITY_EARTH, 0f)).build())
+
+        reading(2.6f)
+        assertEquals(emptyList<Int>(), counts)
+        reading(2.8f)
+        reading(2.8f)
+        assertEquals(listOf(1), counts)
+        Thread.sleep(600)
+        reading(2.8f)
+        assertEquals(listOf(1, 2), counts)
+        Thread.sleep(3100)
+        reading(2.8f)
+        assertEquals(listOf(1, 2, 1), counts)
+    }
+
+    @Test
+    fun eachTrickOfALineStartsInTheStanceThatTheTrickBeforeLandedIn() {
+        SkateDiceSettings.createALineTrick1 = SkateCreateALineTrickType.Flatground
+        SkateDiceSettings.createALineTrick2 = SkateCreateALineTrickType.Flatground
+        SkateDiceSettings.createALineTrick3 = SkateCreateALineTrickType.Flatground
+        val switchApproaches = setOf(SkateApproachType.Approach.Fakie, SkateApproachType.Approach.SwitchApproach)
+        repeat(200) {
+            val line = SkateCreateALineTrickComposer.generateRandomSkateTrickLine()
+            assertEquals(3, line.size)
+            for ((before, trick) in line.zipWithNext()) {
+                // On Easy every trick of the switch table starts fakie or switch.
+                if (before.isLandedSwitch()) {
+                    assertTrue(trick.approach.underlyingValue in switchApproaches)
+                }
+            }
+        }
+        SkateDiceSettings.createALineTrick3 = SkateCreateALineTrickType.Choose
+        assertEquals(2, SkateCreateALineTrickComposer.generateRandomSkateTrickLine().size)
+    }
+
+    @Test
+    fun difficultiesAreBuiltBackFromTheirRawValuesAndOtherNumbersAreRefused() {
+        for (difficulty in Difficulty.values()) {
+            assertEquals(difficulty, DifficultyBuilder.buildDifficulty(difficulty.rawValue))
+        }
+        assertThrows(IllegalStateException::class.java) { DifficultyBuilder.buildDifficulty(5) }
+    }
+
+    @Test
+    fun aSavedTrickReadsBackWithItsPiecesAndNoFileMeansNoTrick() {
+        assertNull(TrickSerializer.loadPreviousTrick(Device.context))
+        val trick = SkateTransitionTrick()
+        TrickSerializer.save(trick, Device.context)
+        val loaded = TrickSerializer.loadPreviousTrick(Device.context) as SkateTransitionTrick
+        assertEquals(trick.trickPieces.map { it.getName() }, loaded.trickPieces.map { it.getName() })
+    }
+
+    @Test
+    fun tricksAreEqualWhenTheirDiceReadTheSame() {
+        val fakieShuvit = SkateFlatgroundTrick()
+        fakieShuvit.trickPieces = arrayListOf(CommonTrickPieces.switchPiece, CommonSkateFlipPieces.shuvitPiece)
+        val otherKeys = SkateRailTrick()
+        otherKeys.trickPieces = arrayListOf(CommonTrickPieces.switchPiece, CommonSkateFlipPieces.shuvitPiece)
+        otherKeys.trickPieces[1].instructionKey = "ShuvitOut"
+        assertTrue(TrickEquivalence.isEqual(fakieShuvit, otherKeys))
+        otherKeys.trickPieces = arrayListOf(CommonTrickPieces.switchPiece, CommonSkateFlipPieces.popShuvitPiece)
+        assertFalse(TrickEquivalence.isEqual(fakieShuvit, otherKeys))
+    }
+}
