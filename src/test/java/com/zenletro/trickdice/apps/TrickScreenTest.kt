@@ -26,6 +26,13 @@ class TrickScreenTest {
 
     private fun launch() = Device.launch().get() as SingleSkateTrickActivity
 
+    private fun launchAndRoll(): SingleSkateTrickActivity {
+        val activity = launch()
+        Device.shake()
+        Device.idle()
+        return activity
+    }
+
     private fun navButtons(activity: SingleSkateTrickActivity) =
         activity.findViewById<SkateTrickTypeNavButtonContainer>(R.id.skateTrickTypeNavButtonContainer)
 
@@ -76,9 +83,7 @@ class TrickScreenTest {
 
     @Test
     fun aNavButtonChangesTheTypeAndTheNextRollFollowsIt() {
-        val activity = launch()
-        Device.shake()
-        Device.idle()
+        val activity = launchAndRoll()
         val flatground = activity.trick!!
 
         navButtons(activity).trickType2Button.performClick()
@@ -127,15 +132,12 @@ class TrickScreenTest {
             Intent().putExtra("TrickType", SkateTrickType.RailsLedges.rawValue)).setup().get()
         assertEquals(View.VISIBLE, activity.sixPieceContainer.visibility)
         assertEquals(View.INVISIBLE, activity.fourPieceContainer.visibility)
-        assertEquals(6, Device.dice(activity.sixPieceContainer).size)
         assertEquals(names(trick), Device.dice(activity.sixPieceContainer))
     }
 
     @Test
     fun tappingADieOpensItsInstructionsAndTheMenuClosesThem() {
-        val activity = launch()
-        Device.shake()
-        Device.idle()
+        val activity = launchAndRoll()
         activity.fourPieceContainer.trickPieceViews[0].performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(SkateTricktionaryActivity::class.java.name, intent.component!!.className)
