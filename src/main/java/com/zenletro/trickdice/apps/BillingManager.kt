@@ -60,9 +60,8 @@ BillingUpdatesListener) : PurchasesUpdatedListener {
             for( purchase in purchases) {
                 handlePurchase(purchase)
             }
-            // The listener gets the whole list as passed in, while only signature-verified
-            // purchases are kept in purchases.
-            billingUpdatesListener.onPurchasesUpdated(purchases)
+            // The listener gets only the signature-verified purchases kept in the field.
+            billingUpdatesListener.onPurchasesUpdated(this.purchases)
         }
     }
 

@@ -52,12 +52,18 @@ class PurchaseTest {
     }
 
     @Test
-    fun anOwnedUpgradeIsStoredAndTheSettingsButtonTakesThePlaceOfMore() {
-        BillingClient.owned.add(Purchase(upgradeJson, "signature"))
+    fun anOwnedPurchaseWhoseSignatureDoesNotVerifyUnlocksNothing() {
+        BillingClient.owned.add(Purchase(upgradeJson, "Zm9yZ2Vk"))
         val upgrade = Robolectric.buildActivity(SkateDiceUpgradeActivity::class.java).setup().get()
-        assertTrue(upgraded())
-        assertEquals(SingleSkateTrickActivity::class.java.name, shadowOf(upgrade).nextStartedActivity.component!!.className)
+        assertFalse(upgraded())
+        assertNull(shadowOf(upgrade).nextStartedActivity)
+        val activity = Device.launch().get()
+        assertEquals("MORE", activity.findViewById<SkateTrickTypeNavButtonContainer>(R.id.skateTrickTypeNavButtonContainer).settingsButton.text.toString())
+    }
 
+    @Test
+    fun aStoredUpgradeMakesTheFourthButtonTheSettingsButton() {
+        Device.context.getSharedPreferences("Purchases", 0).edit().putBoolean("Upgrade", true).commit()
         val activity = Device.launch().get()
         val settingsButton = activity.findViewById<SkateTrickTypeNavButtonContainer>(R.id.skateTrickTypeNavButtonContainer).settingsButton
         assertEquals("", settingsButton.text.toString())
@@ -74,21 +80,20 @@ class PurchaseTest {
         }
 
         override fun onPurchasesUpdated(purchases: List<Purchase>) {
-            updates.add(purchases)
+            updates.add(purchases.toList())
         }
     }
 
     @Test
-    fun theBillingManagerReportsRestoredPurchasesAndHandsOnlyOkAnswersOn() {
-        val purchase = Purchase(upgradeJson, "signature")
-        BillingClient.owned.add(purchase)
+    fun theBillingManagerHandsOnOnlyVerifiedPurchasesAndOnlyOkAnswers() {
+        val forged = Purchase(upgradeJson, "Zm9yZ2Vk")
+        BillingClient.owned.add(forged)
         val listener = Listener()
         val manager = SkateDiceBillingManager(Robolectric.buildActivity(Activity::class.java).setup().get(), listener)
         assertTrue(listener.setupFinished)
-        assertEquals(listOf(listOf(purchase)), listener.updates)
-
-        manager.onPurchasesUpdated(BillingClient.BillingResponse.BILLING_UNAVAILABLE, mutableListOf(purchase))
-        assertEquals(1, listener.updates.size)
+        assertEquals(listOf(emptyList<Purchase>()), listener.updates)
+        // The key that the app joins cannot be read, so no purchase verifies against it.
+        assertFalse(manager.verifyValidSignature(upgradeJson, "Zm9yZ2Vk"))
 
         var answer: Int? = null
         manager.querySkuDetailsAsync(BillingClient.SkuType.INAPP, listOf("skatediceupgrade"), object : SkuDetailsResponseListener {
@@ -98,22 +103,38 @@ class PurchaseTest {
         })
         assertEquals(BillingClient.BillingResponse.BILLING_UNAVAILABLE, answer)
 
-        // The key that the app joins cannot be read, so no purchase verifies against it.
-        assertFalse(manager.verifyValidSignature(upgradeJson, "signature"))
+        // With a key made here, a purchase signed by it reaches the upgrade screen's listener.
+        val signed = Purchase(upgradeJson, sign(upgradeJson))
+        BillingClient.owned.add(signed)
+        val upgrade = Robolectric.buildActivity(SkateDiceUpgradeActivity::class.java).setup().get()
+        val testKeyManager = object : BillingManager(upgrade, SkateDiceUpgradeViewController(upgrade).updateListener) {
+            override fun getBase64PublicKey() = publicKey
+        }
+        assertTrue(upgraded())
+        assertEquals(SingleSkateTrickActivity::class.java.name, shadowOf(upgrade).nextStartedActivity.component!!.className)
+        testKeyManager.onPurchasesUpdated(BillingClient.BillingResponse.BILLING_UNAVAILABLE, mutableListOf(signed))
+        assertNull(shadowOf(upgrade).nextStartedActivity)
     }
 
     @Test
     fun onlyASignatureMadeWithTheKeyVerifies() {
-        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.genKeyPair()
-        val publicKey = Base64.encodeToString(keys.public.encoded, Base64.NO_WRAP)
-        val signer = Signature.getInstance("SHA1withRSA")
-        signer.initSign(keys.private)
-        signer.update(upgradeJson.toByteArray())
-        val signature = Base64.encodeToString(signer.sign(), Base64.NO_WRAP)
-
+        val signature = sign(upgradeJson)
         assertTrue(Security.verifyPurchase(publicKey, upgradeJson, signature))
         assertFalse(Security.verifyPurchase(publicKey, upgradeJson.replace("upgrade", "free"), signature))
         assertFalse(Security.verifyPurchase(publicKey, upgradeJson, "not a signature"))
         assertThrows(IOException::class.java) { Security.verifyPurchase("not a key", upgradeJson, signature) }
+    }
+
+    companion object {
+        /** A key pair made for the tests alone; the app's own key is not made or changed. */
+        private val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.genKeyPair()
+        val publicKey: String = Base64.encodeToString(keys.public.encoded, Base64.NO_WRAP)
+
+        fun sign(data: String): String {
+            val signer = Signature.getInstance("SHA1withRSA")
+            signer.initSign(keys.private)
+            signer.update(data.toByteArray())
+            return Base64.encodeToString(signer.sign(), Base64.NO_WRAP)
+        }
     }
 }
