@@ -99,7 +99,7 @@ class MultipleSkateTrickActivity : MultipleTrickActivity(), SkateTrickTypeNavBut
             // With no tricks loaded, the page is an empty fragment that still reports to this
             // adapter.
             val page : Fragment =
-                SkateTrickInLineFragment.newInstance(null)
+                SkateTrickInLineFragment.newInstance(null, position + 1)
             (page as SkateTrickInLineFragment).delegate = this
             return page
         }

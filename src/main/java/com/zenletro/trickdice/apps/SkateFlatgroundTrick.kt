@@ -424,10 +424,9 @@ class SkateFlatgroundTrick : SkateTrick, Serializable {
           flipType = SkateFlipType(SkateFlipType.FlipType.BacksideFlip)
           landedSwitch = true
         }
-        // Outcomes 11 and 12 set the same fields, so this trick comes up 2 times in 20 on Medium.
         12 -> {
           approach = SkateApproachType(SkateApproachType.Approach.Nollie)
-          flipType = SkateFlipType(SkateFlipType.FlipType.BacksideFlip)
+          flipType = SkateFlipType(SkateFlipType.FlipType.FrontsideFlip)
           landedSwitch = true
         }
         13 -> {
@@ -1032,10 +1031,8 @@ class SkateFlatgroundTrick : SkateTrick, Serializable {
       approach.getTrickPieces()?.let { trickPieces.addAll(it) }
     }
 
-    // A facing direction of None takes the same path as Backside. A Heelflip with no direction
-    // therefore gets the combined backside heelflip piece too.
-    if (facingDirection.underlyingValue == SkateFacingDirection.FacingDirection.Backside ||
-        facingDirection.underlyingValue == SkateFacingDirection.FacingDirection.None) {
+    // Only Backside leads to the combined backside heelflip piece.
+    if (facingDirection.underlyingValue == SkateFacingDirection.FacingDirection.Backside) {
       // The combined piece is used only when rotation is not 360 and the approach is not Nollie.
       // Example: a Fakie approach with Backside facing, rotation 0 and a Heelflip gives the Fakie
       // approach pieces, then BACKSIDE HEELFLIP.
@@ -1060,7 +1057,7 @@ class SkateFlatgroundTrick : SkateTrick, Serializable {
         return;
       }
 
-      // Backside or None without the heelflip combination adds the same facing pieces as any other
+      // Backside without the heelflip combination adds the same facing pieces as any other
       // direction.
       facingDirection.getTrickPieces()?.let { trickPieces.addAll(it) };
     } else {

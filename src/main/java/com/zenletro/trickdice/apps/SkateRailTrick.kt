@@ -442,10 +442,7 @@ class SkateRailTrick: SkateTrick {
                     9 -> {
                         slideType = SkateRailSlideType(SkateRailSlideType.RailSlideType.Blunt)
                         setRandomFrontsideOrBacksideOnRail()
-                        // This Blunt case uses setRandom180Out where the standalone Medium Blunt
-                        // uses setRandomToFakie. As a result, the stance here is only forced to
-                        // switch when the 180 out is rolled.
-                        setRandom180Out()
+                        setRandomToFakie()
                     }
                     10 -> {
                         slideType = SkateRailSlideType(SkateRailSlideType.RailSlideType.Lipslide)

@@ -49,10 +49,10 @@ class SkateSettingsActivity : SettingsActivity(),
 	}
 
 	override fun setButtonStateFromSettings() {
-		// Go is offered only when both create-a-line tricks are set to something other than Off.
-		// While Go is shown, the first three nav buttons are hidden, and the reverse.
-		if (SkateDiceSettings.createALineTrick1 !=
-			SkateCreateALineTrickType.Off &&
+		// Go is offered only when slot 2 holds a trick (neither Choose nor Off), as the line buttons
+		// offer it. While Go is shown, the first three nav buttons are hidden, and the reverse.
+		if (SkateDiceSettings.createALineTrick2 !=
+			SkateCreateALineTrickType.Choose &&
 			SkateDiceSettings.createALineTrick2 !=
 			SkateCreateALineTrickType.Off
 		) {

@@ -271,7 +271,7 @@ public class SkateTransitionTrick: SkateTrick {
                     }
                     28 -> {
                         this.slideType = SkateRailSlideType(SkateRailSlideType.RailSlideType.FiveO)
-                        this.rotationOff = 180
+                        this.exit = SkateTrickExit(SkateTrickExit.Exit.FakieOut)
                         this.setRandomBacksideOrFrontside()
                     }
                     29 -> {
@@ -319,7 +319,7 @@ public class SkateTransitionTrick: SkateTrick {
                         this.setRandomAirType()
                         this.setRandomBacksideOrFrontside()
                     }
-                    in 13..20 -> this.setRandomThreeToNine()
+                    in 13..19 -> this.setRandomThreeToNine()
                     20 -> this.basicTrick = SkateBasicTrickType(SkateBasicTrickType.BasicTrickType.BeanPlant)
                     21 -> this.slideType = SkateRailSlideType(SkateRailSlideType.RailSlideType.CrailTap)
                     22 -> this.handplantType = SkateHandplantType(SkateHandplantType.HandplantType.MillerFlip)

@@ -33,17 +33,23 @@ class LineScreenTest {
         fun page() = activity.pageAdapter.getPage(activity.viewPager)
         fun shown() = Device.dice(page().view!!.findViewById(R.id.fourPieceTrickContainer))
         fun names(trick: Trick) = trick.trickPieces.map { it.getName() }
+        fun label() = page().view!!.findViewById<TextView>(R.id.trickNumber).text.toString()
+        activity.viewPager.currentItem = 1
+        Device.idle(1)
+        assertEquals("TRICK2", label())
+        activity.viewPager.currentItem = 0
+        Device.idle(1)
 
         Device.shake()
         Device.idle()
         val first = activity.tricks!!
         assertEquals(listOf(SkateFlatgroundTrick::class, SkateRailTrick::class), first.map { it::class })
-        assertEquals("TRICK1", page().view!!.findViewById<TextView>(R.id.trickNumber).text.toString())
+        assertEquals("TRICK1", label())
         assertEquals(names(first[0]), shown())
         activity.viewPager.currentItem = 1
         Device.idle(1)
         assertEquals(1, dots.selectedTabPosition)
-        assertEquals("TRICK2", page().view!!.findViewById<TextView>(R.id.trickNumber).text.toString())
+        assertEquals("TRICK2", label())
         assertEquals(names(first[1]), shown())
 
         Thread.sleep(600)

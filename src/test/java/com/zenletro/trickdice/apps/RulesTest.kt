@@ -66,6 +66,45 @@ class RulesTest {
     }
 
     @Test
+    fun trickTablesGiveEachOutcomeItsOwnPieces() {
+        val heelflip = SkateFlatgroundTrick()
+        heelflip.approach = SkateApproachType(SkateApproachType.Approach.Regular)
+        heelflip.facingDirection = SkateFacingDirection(SkateFacingDirection.FacingDirection.None)
+        heelflip.basicTrick = SkateBasicTrickType(SkateBasicTrickType.BasicTrickType.None)
+        heelflip.exit = SkateTrickExit(SkateTrickExit.Exit.None)
+        heelflip.rotation = 0
+        heelflip.varialType = SkateVarialType(SkateVarialType.VarialType.Varial)
+        heelflip.flipType = SkateFlipType(SkateFlipType.FlipType.Heelflip)
+        heelflip.setRegularOut(false)
+        heelflip.setTrickPiecesAfterRoll()
+        assertEquals(listOf("REGULAR", "VARIAL", "HEEL\nFLIP"), heelflip.trickPieces.map { it.getName() })
+        heelflip.facingDirection = SkateFacingDirection(SkateFacingDirection.FacingDirection.Backside)
+        heelflip.setTrickPiecesAfterRoll()
+        assertEquals(listOf("REGULAR", "BACKSIDE\nHEELFLIP"), heelflip.trickPieces.map { it.getName() })
+
+        fun <T> comesUp(rolls: Int, roll: () -> T, outcome: (T) -> Boolean) = assertTrue((1..rolls).any { outcome(roll()) })
+        SkateDiceSettings.flatgroundDifficulty = Difficulty.Medium
+        comesUp(600, { SkateFlatgroundTrick(false, false) }) {
+            it.approach.underlyingValue == SkateApproachType.Approach.Nollie &&
+                it.flipType.underlyingValue == SkateFlipType.FlipType.FrontsideFlip
+        }
+        SkateDiceSettings.railDifficulty = Difficulty.Medium
+        comesUp(800, { SkateRailTrick(false, false) }) {
+            it.slideType.underlyingValue == SkateRailSlideType.RailSlideType.Blunt &&
+                it.exit.underlyingValue == SkateTrickExit.Exit.FakieOut
+        }
+        SkateDiceSettings.bowlDifficulty = Difficulty.Medium
+        comesUp(1000, { SkateTransitionTrick() }) {
+            it.slideType.underlyingValue == SkateRailSlideType.RailSlideType.FiveO &&
+                it.exit.underlyingValue == SkateTrickExit.Exit.FakieOut && it.rotationOff == 0
+        }
+        SkateDiceSettings.bowlDifficulty = Difficulty.Hard
+        comesUp(800, { SkateTransitionTrick() }) {
+            it.basicTrick.underlyingValue == SkateBasicTrickType.BasicTrickType.BeanPlant
+        }
+    }
+
+    @Test
     fun difficultiesAreBuiltBackFromTheirRawValuesAndOtherNumbersAreRefused() {
         for (difficulty in Difficulty.values()) {
             assertEquals(difficulty, DifficultyBuilder.buildDifficulty(difficulty.rawValue))

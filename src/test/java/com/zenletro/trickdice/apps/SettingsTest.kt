@@ -71,6 +71,8 @@ class SettingsTest {
         assertEquals(1, SkateDiceSettings.numberOfCreateALineTricks)
         assertEquals(View.INVISIBLE, go.visibility)
         assertEquals(1f, navButtons.trickType1Button.alpha)
+        val reopened = Robolectric.buildActivity(SkateSettingsActivity::class.java).setup().get()
+        assertEquals(View.INVISIBLE, reopened.findViewById<Button>(R.id.goButton).visibility)
         tap(1)
         tap(0, 2)
         assertEquals(listOf("RAMPS / \nBOWLS", "FLAT\nGROUND", "CHOOSE"), labels())
