@@ -77,9 +77,9 @@ class LongTrickPieceContainer : TrickPieceContainer {
                 (trickPieceViews[4] as TrickPieceView).postDelayed(object : Runnable {
                     override fun run() {
                         dicePopPlayer.start()
-                        // The trick is read again when the runnable fires, so the piece comes from
-                        // whatever trick is current at that moment.
-                        trick!!. let { trick ->
+                        // The piece comes from the trick whose length was checked above, even if
+                        // another trick is current when the runnable fires.
+                        it. let { trick ->
                             val trickPiece: TrickPiece = trick.trickPieces[4]
                             (trickPieceViews[4] as TrickPieceView).setTrickPiece(trickPiece)
                             (trickPieceViews[4] as TrickPieceView).visibility = View.VISIBLE
@@ -95,7 +95,7 @@ class LongTrickPieceContainer : TrickPieceContainer {
                 (trickPieceViews[5] as TrickPieceView).postDelayed(object : Runnable {
                     override fun run() {
                         dicePopPlayer.start()
-                        trick!!. let { trick ->
+                        it. let { trick ->
                             val trickPiece: TrickPiece = trick.trickPieces[5]
                             (trickPieceViews[5] as TrickPieceView).setTrickPiece(trickPiece)
                             (trickPieceViews[5] as TrickPieceView).visibility = View.VISIBLE

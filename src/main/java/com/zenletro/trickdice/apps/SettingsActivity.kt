@@ -79,4 +79,9 @@ abstract class SettingsActivity : AppCompatActivity(), TrickLineButtonContainerD
 
         settingsLoader.save(applicationContext)
     }
+
+    override fun onDestroy() {
+        goButtonPlayer.release()
+        super.onDestroy()
+    }
 }

@@ -133,7 +133,7 @@ abstract class SingleTrickActivity : AppCompatActivity() {
         })
     }
 
-    private var shakeIsEnabled: Boolean = true
+    @Volatile private var shakeIsEnabled: Boolean = true
 
     private fun handleShakeEvent(count: Int) {
         if (shakeIsEnabled) {
@@ -179,10 +179,13 @@ abstract class SingleTrickActivity : AppCompatActivity() {
             // Enable shaking trigger again after this 
             // trick has been fully animated
             val milliSeconds = trick!!.trickPieces.size * 1000.toLong()
-            // TimerTask.run executes on the Timer's own thread, not the UI thread.
-            Timer().schedule(object : TimerTask() {
+            // TimerTask.run executes on the Timer's own thread, not the UI thread. Cancelling the
+            // timer there lets that thread end once the task is done.
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     shakeIsEnabled = true
+                    timer.cancel()
                 }
             }, milliSeconds)
         }

@@ -101,6 +101,7 @@ class SkateRailSlideType(var underlyingValue: RailSlideType) :
 				RailSlideType.FiftyFiftyStall -> {
 					mainPiece.line1 = "FIFTY-"
 					mainPiece.line2 = "FIFTY"
+					mainPiece.line3 = "STALL"
 					mainPiece.instructionKey = "FiftyFiftyStall"
 				}
 				RailSlideType.FiveOStall -> {

@@ -35,6 +35,13 @@ open class TrickPieceContainer : ConstraintLayout {
         dicePopPlayer = MediaPlayer.create(context, R.raw.dicepopup)
     }
 
+    // The roll sound plays only while the container is attached, so it is released with the view.
+    // Pops already posted can still fire after that, so dicePopPlayer stays.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        diceRollPlayer.release()
+    }
+
 
     var trickPieceViews : ArrayList<TrickPieceView> = ArrayList<TrickPieceView>()
     var dummyPieceViews : ArrayList<ImageView> = ArrayList<ImageView>()
@@ -147,10 +154,11 @@ open class TrickPieceContainer : ConstraintLayout {
     }
 
     /**
-     * trick must be set and hold at least one piece. The !! calls throw on null, and slot 0 is
+     * trick must be set and hold at least one piece. The !! call throws on null, and slot 0 is
      * always filled.
      */
     open fun loadTrickAnimatedNoPreviousTrick(context: Context) {
+        val trick = trick!!
         hideAllTrickPieceViews()
         hideAllDummyPieces()
 
@@ -160,46 +168,46 @@ open class TrickPieceContainer : ConstraintLayout {
         val layer1DummyPiece = findViewById<ImageView>(R.id.dummyPiece1)
         layer1DummyPiece.visibility = View.VISIBLE
         // Piece n appears n seconds after the call: 1000, 2000, 3000 and 4000 ms. Each runnable
-        // reads this.trick when it fires, so a new trick assigned in that window changes which
+        // uses the trick read above, so a new trick assigned in that window does not change which
         // pieces appear.
         trickPieceViews[0].postDelayed({
             dicePopPlayer.start()
-            val trickPiece = trick!!.trickPieces[0]
+            val trickPiece = trick.trickPieces[0]
             trickPieceViews[0].setTrickPiece(trickPiece)
             trickPieceViews[0].visibility = View.VISIBLE
             trickPieceViews[0].startAnimation(endAnimation)
         }, (delay*1).toLong())
 
-        if (trick!!.trickPieces.size >= 2) {
+        if (trick.trickPieces.size >= 2) {
             val layer2DummyPiece = findViewById<ImageView>(R.id.dummyPiece2)
             layer2DummyPiece.visibility = View.VISIBLE
             trickPieceViews[1].postDelayed({
                 dicePopPlayer.start()
-                val trickPiece: TrickPiece = trick!!.trickPieces[1]
+                val trickPiece: TrickPiece = trick.trickPieces[1]
                 trickPieceViews[1].setTrickPiece(trickPiece)
                 trickPieceViews[1].visibility = View.VISIBLE
                 trickPieceViews[1].startAnimation(endAnimation)
             }, (delay*2).toLong())
         }
 
-        if (trick!!.trickPieces.size >= 3) {
+        if (trick.trickPieces.size >= 3) {
             val layer3DummyPiece = findViewById<ImageView>(R.id.dummyPiece3)
             layer3DummyPiece.visibility = View.VISIBLE
             trickPieceViews[2].postDelayed({
                 dicePopPlayer.start()
-                val trickPiece: TrickPiece = trick!!.trickPieces[2]
+                val trickPiece: TrickPiece = trick.trickPieces[2]
                 trickPieceViews[2].setTrickPiece(trickPiece)
                 trickPieceViews[2].visibility = View.VISIBLE
                 trickPieceViews[2].startAnimation(endAnimation)
             }, (delay*3).toLong())
         }
 
-        if (trick!!.trickPieces.size >= 4) {
+        if (trick.trickPieces.size >= 4) {
             val layer4DummyPiece = findViewById<ImageView>(R.id.dummyPiece4)
             layer4DummyPiece.visibility = View.VISIBLE
             trickPieceViews[3].postDelayed({
                 dicePopPlayer.start()
-                val trickPiece: TrickPiece = trick!!.trickPieces[3]
+                val trickPiece: TrickPiece = trick.trickPieces[3]
                 trickPieceViews[3].setTrickPiece(trickPiece)
                 trickPieceViews[3].visibility = View.VISIBLE
                 trickPieceViews[3].startAnimation(endAnimation)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -63,6 +64,10 @@ object Device {
     fun idle(seconds: Long = 8) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     }
+
+    /** The state of the sound player that [owner] keeps in the field [name], declared by [declaringClass]. */
+    fun sound(owner: Any, declaringClass: Class<*>, name: String): ShadowMediaPlayer.State =
+        shadowOf(declaringClass.getDeclaredField(name).also { it.isAccessible = true }.get(owner) as MediaPlayer).state
 
     /** The text of each die that shows in a trick container. */
     fun dice(container: TrickPieceContainer): List<String> =

@@ -82,6 +82,8 @@ class RulesTest {
         heelflip.setTrickPiecesAfterRoll()
         assertEquals(listOf("REGULAR", "BACKSIDE\nHEELFLIP"), heelflip.trickPieces.map { it.getName() })
 
+        assertEquals("FIFTY-\nFIFTY\nSTALL", SkateRailSlideType(SkateRailSlideType.RailSlideType.FiftyFiftyStall).trickPieces!![0].getName())
+
         fun <T> comesUp(rolls: Int, roll: () -> T, outcome: (T) -> Boolean) = assertTrue((1..rolls).any { outcome(roll()) })
         SkateDiceSettings.flatgroundDifficulty = Difficulty.Medium
         comesUp(600, { SkateFlatgroundTrick(false, false) }) {

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -41,6 +42,9 @@ class SettingsTest {
         SkateDiceSettings.flatgroundDifficulty = Difficulty.Hard
         SkateDiceSettingsLoader.load(activity)
         assertEquals(Difficulty.Medium, SkateDiceSettings.flatgroundDifficulty)
+
+        controller.stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, Device.sound(activity, SettingsActivity::class.java, "goButtonPlayer"))
     }
 
     @Test

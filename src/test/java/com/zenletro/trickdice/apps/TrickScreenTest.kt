@@ -3,6 +3,7 @@ package com.zenletro.trickdice.apps
 import android.content.DialogInterface
 import android.content.Intent
 import android.support.v7.app.AlertDialog
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -17,7 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TrickScreenTest {
@@ -111,6 +114,26 @@ class TrickScreenTest {
         val again = launch()
         assertEquals(shown, Device.dice(again.fourPieceContainer))
         assertEquals(View.INVISIBLE, again.shakeToRoll.visibility)
+
+        controller.destroy()
+        assertEquals(ShadowMediaPlayer.State.END, Device.sound(activity.fourPieceContainer, TrickPieceContainer::class.java, "diceRollPlayer"))
+    }
+
+    @Test
+    fun diesStillPoppingInShowTheTrickTheyWereRolledForAndANewTrickHidesThem() {
+        val activity = launch()
+        fun trick(label: String, size: Int) = SkateFlatgroundTrick().also { trick ->
+            trick.trickPieces = ArrayList((1..size).map { die -> TrickPiece().also { it.line1 = label + die } })
+        }
+        for ((container, size) in listOf(activity.fourPieceContainer to 4, activity.sixPieceContainer to 6)) {
+            container.visibility = View.VISIBLE
+            container.loadTrickAnimated(Device.context, trick("A", size), false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(size * 1000L - 100))
+            val shorter = trick("B", size - 1)
+            container.loadTrickAnimated(Device.context, shorter, true)
+            Device.idle()
+            assertEquals(names(shorter), Device.dice(container))
+        }
     }
 
     @Test
