@@ -7,21 +7,21 @@ class CommonCorkPieces {
     companion object {
         val wildCatPiece: TrickPiece get() {
             val wildcatPiece = TrickPiece()
-            wildcatPiece.setLine1("WILD")
-            wildcatPiece.setLine2("CAT")
+            wildcatPiece.line1 = "WILD"
+            wildcatPiece.line2 = "CAT"
             // Instruction keys differ from the shown text, for example "Wildcat" against "WILD"
             // and "CAT".
-            wildcatPiece.setInstructionKey("Wildcat")
-            wildcatPiece.setType(TrickPieceType.CORK)
+            wildcatPiece.instructionKey = "Wildcat"
+            wildcatPiece.type = TrickPieceType.CORK
             return wildcatPiece
         }
 
         val tameDogPiece: TrickPiece get() {
             val tameDogPiece = TrickPiece()
-            tameDogPiece.setLine1("TAME")
-            tameDogPiece.setLine2("DOG")
-            tameDogPiece.setInstructionKey("Tamedog")
-            tameDogPiece.setType(TrickPieceType.CORK)
+            tameDogPiece.line1 = "TAME"
+            tameDogPiece.line2 = "DOG"
+            tameDogPiece.instructionKey = "Tamedog"
+            tameDogPiece.type = TrickPieceType.CORK
             return tameDogPiece
         }
     }

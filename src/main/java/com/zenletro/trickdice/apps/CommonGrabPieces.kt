@@ -6,80 +6,80 @@ class CommonGrabPieces {
 
         val tailGrabPiece: TrickPiece get() {
             val tailGrab = TrickPiece()
-            tailGrab.setLine1("TAIL")
-            tailGrab.setLine2("GRAB")
-            tailGrab.setInstructionKey("TailGrab")
-            tailGrab.setType(TrickPieceType.GRAB)
+            tailGrab.line1 = "TAIL"
+            tailGrab.line2 = "GRAB"
+            tailGrab.instructionKey = "TailGrab"
+            tailGrab.type = TrickPieceType.GRAB
             return tailGrab
         }
         val noseGrabPiece: TrickPiece get() {
             val noseGrabPiece = TrickPiece()
-            noseGrabPiece.setLine1("NOSE")
-            noseGrabPiece.setLine2("GRAB")
-            noseGrabPiece.setInstructionKey("NoseGrab")
-            noseGrabPiece.setType(TrickPieceType.GRAB)
+            noseGrabPiece.line1 = "NOSE"
+            noseGrabPiece.line2 = "GRAB"
+            noseGrabPiece.instructionKey = "NoseGrab"
+            noseGrabPiece.type = TrickPieceType.GRAB
             return noseGrabPiece
         }
         val noGrabPiece: TrickPiece get() {
             val noGrabPiece = TrickPiece()
-            noGrabPiece.setLine1("NO")
-            noGrabPiece.setLine2("GRAB")
-            noGrabPiece.setInstructionKey("NoGrab")
-            noGrabPiece.setType(TrickPieceType.GRAB)
+            noGrabPiece.line1 = "NO"
+            noGrabPiece.line2 = "GRAB"
+            noGrabPiece.instructionKey = "NoGrab"
+            noGrabPiece.type = TrickPieceType.GRAB
             return noGrabPiece
         }
         val crailGrabPiece: TrickPiece get() {
             val crailGrabPiece = TrickPiece()
-            crailGrabPiece.setLine1("CRAIL")
-            crailGrabPiece.setLine2("GRAB")
-            crailGrabPiece.setInstructionKey("CrailGrab")
-            crailGrabPiece.setType(TrickPieceType.GRAB)
+            crailGrabPiece.line1 = "CRAIL"
+            crailGrabPiece.line2 = "GRAB"
+            crailGrabPiece.instructionKey = "CrailGrab"
+            crailGrabPiece.type = TrickPieceType.GRAB
             return crailGrabPiece
         }
 
         val indyGrabPiece: TrickPiece get() {
             val indyPiece = TrickPiece()
-            indyPiece.setLine1("INDY")
-            indyPiece.setLine2("GRAB")
-            indyPiece.setInstructionKey("IndyGrab")
-            indyPiece.setType(TrickPieceType.GRAB)
+            indyPiece.line1 = "INDY"
+            indyPiece.line2 = "GRAB"
+            indyPiece.instructionKey = "IndyGrab"
+            indyPiece.type = TrickPieceType.GRAB
             return indyPiece
         }
 
         val roastBeefGrabPiece: TrickPiece get() {
             val roastBeefPiece = TrickPiece()
-            roastBeefPiece.setLine1("ROAST")
-            roastBeefPiece.setLine2("BEEF")
-            roastBeefPiece.setLine3("GRAB")
-            roastBeefPiece.setInstructionKey("RoastBeefGrab")
-            roastBeefPiece.setType(TrickPieceType.GRAB)
+            roastBeefPiece.line1 = "ROAST"
+            roastBeefPiece.line2 = "BEEF"
+            roastBeefPiece.line3 = "GRAB"
+            roastBeefPiece.instructionKey = "RoastBeefGrab"
+            roastBeefPiece.type = TrickPieceType.GRAB
             return roastBeefPiece
         }
 
         val stalefishGrabPiece: TrickPiece get() {
             val stalefishPiece = TrickPiece()
-            stalefishPiece.setLine1("STALEFISH")
-            stalefishPiece.setLine2("GRAB")
-            stalefishPiece.setInstructionKey("StalefishGrab")
-            stalefishPiece.setType(TrickPieceType.GRAB)
+            stalefishPiece.line1 = "STALEFISH"
+            stalefishPiece.line2 = "GRAB"
+            stalefishPiece.instructionKey = "StalefishGrab"
+            stalefishPiece.type = TrickPieceType.GRAB
             return stalefishPiece
         }
 
         val muteGrabPiece: TrickPiece get() {
             val piece = TrickPiece()
-            piece.setLine1("MUTE")
-            piece.setLine2("GRAB")
-            piece.setInstructionKey("MuteGrab")
-            piece.setType(TrickPieceType.GRAB)
+            piece.line1 = "MUTE"
+            piece.line2 = "GRAB"
+            piece.instructionKey = "MuteGrab"
+            piece.type = TrickPieceType.GRAB
             return piece
         }
 
         val japanGrabPiece: TrickPiece get() {
             val japanPiece = TrickPiece()
-            japanPiece.setLine1("JAPAN")
-            japanPiece.setLine2("GRAB")
-            japanPiece.setInstructionKey("JapanGrab")
-            japanPiece.setType(TrickPieceType.GRAB)
+            japanPiece.line1 = "JAPAN"
+            japanPiece.line2 = "GRAB"
+            japanPiece.instructionKey = "JapanGrab"
+            japanPiece.type = TrickPieceType.GRAB
             return japanPiece
         }
 
@@ -89,11 +89,11 @@ class CommonGrabPieces {
          */
         val anyGrabPiece: TrickPiece get() {
             val allGrabs = TrickPiece()
-            allGrabs.setLine1("CHOOSE")
-            allGrabs.setLine2("A-GRAB")
-            allGrabs.setInstructionKey("AnyGrab")
-            allGrabs.setType(TrickPieceType.GRAB)
-            allGrabs.setRedColor(true)
+            allGrabs.line1 = "CHOOSE"
+            allGrabs.line2 = "A-GRAB"
+            allGrabs.instructionKey = "AnyGrab"
+            allGrabs.type = TrickPieceType.GRAB
+            allGrabs.isRedColor = true
             return allGrabs
         }
     }

@@ -9,17 +9,17 @@ class CommonHandplantPieces {
     companion object {
         val millerFlipPiece: TrickPiece get() {
             val millerFlip = TrickPiece()
-            millerFlip.setLine1("MILLER")
-            millerFlip.setLine2("FLIP")
-            millerFlip.setInstructionKey("MillerFlip")
+            millerFlip.line1 = "MILLER"
+            millerFlip.line2 = "FLIP"
+            millerFlip.instructionKey = "MillerFlip"
             return millerFlip
         }
 
         val eggPlantPiece: TrickPiece get() {
             val eggPlantPiece = TrickPiece()
-            eggPlantPiece.setLine1("EGG")
-            eggPlantPiece.setLine2("PLANT")
-            eggPlantPiece.setInstructionKey("EggPlant")
+            eggPlantPiece.line1 = "EGG"
+            eggPlantPiece.line2 = "PLANT"
+            eggPlantPiece.instructionKey = "EggPlant"
             return eggPlantPiece
         }
     }

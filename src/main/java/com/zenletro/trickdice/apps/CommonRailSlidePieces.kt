@@ -9,49 +9,49 @@ class CommonRailSlidePieces {
     companion object {
         val boardslidePiece: TrickPiece get() {
             val boardslidePiece = TrickPiece()
-            boardslidePiece.setLine1("BOARD")
-            boardslidePiece.setLine2("SLIDE")
-            boardslidePiece.setInstructionKey("Boardslide")
+            boardslidePiece.line1 = "BOARD"
+            boardslidePiece.line2 = "SLIDE"
+            boardslidePiece.instructionKey = "Boardslide"
             return boardslidePiece
         }
 
         val lipslidePiece: TrickPiece get() {
             val lipslide = TrickPiece()
-            lipslide.setLine1("LIP")
-            lipslide.setLine2("SLIDE")
-            lipslide.setInstructionKey("Lipslide")
+            lipslide.line1 = "LIP"
+            lipslide.line2 = "SLIDE"
+            lipslide.instructionKey = "Lipslide"
             return lipslide
         }
 
         val fiftyFiftyPiece: TrickPiece get() {
             val fiftyFifty = TrickPiece()
-            fiftyFifty.setLine1("FIFTY-")
-            fiftyFifty.setLine2("FIFTY")
-            fiftyFifty.setInstructionKey("FiftyFifty")
+            fiftyFifty.line1 = "FIFTY-"
+            fiftyFifty.line2 = "FIFTY"
+            fiftyFifty.instructionKey = "FiftyFifty"
             return fiftyFifty
         }
 
         val fiveOPiece: TrickPiece get() {
             val fiveOPiece = TrickPiece()
-            fiveOPiece.setLine1("FIVE-O")
-            fiveOPiece.setInstructionKey("FiveO")
+            fiveOPiece.line1 = "FIVE-O"
+            fiveOPiece.instructionKey = "FiveO"
             return fiveOPiece
         }
 
         val noseslidePiece: TrickPiece get() {
             val noseslidePiece = TrickPiece()
-            noseslidePiece.setLine1("NOSE")
-            noseslidePiece.setLine2("SLIDE")
-            noseslidePiece.setInstructionKey("Noseslide")
+            noseslidePiece.line1 = "NOSE"
+            noseslidePiece.line2 = "SLIDE"
+            noseslidePiece.instructionKey = "Noseslide"
 
             return noseslidePiece
         }
 
         val tailslidePiece: TrickPiece get() {
             val tailslide = TrickPiece()
-            tailslide.setLine1("TAIL")
-            tailslide.setLine2("SLIDE")
-            tailslide.setInstructionKey("Tailslide")
+            tailslide.line1 = "TAIL"
+            tailslide.line2 = "SLIDE"
+            tailslide.instructionKey = "Tailslide"
             return tailslide
         }
 
@@ -60,59 +60,59 @@ class CommonRailSlidePieces {
          */
         val rockToFakiePiece: TrickPiece get() {
             val piece = TrickPiece()
-            piece.setLine1("ROCK")
-            piece.setLine2("TO")
-            piece.setLine3("FAKIE")
-            piece.setInstructionKey("RockToFakie")
+            piece.line1 = "ROCK"
+            piece.line2 = "TO"
+            piece.line3 = "FAKIE"
+            piece.instructionKey = "RockToFakie"
             return piece
         }
 
         val feebleStallPiece: TrickPiece get() {
             val feeblePiece = TrickPiece()
-            feeblePiece.setLine1("FEEBLE")
-            feeblePiece.setLine2("STALL")
-            feeblePiece.setInstructionKey("FeebleStall")
+            feeblePiece.line1 = "FEEBLE"
+            feeblePiece.line2 = "STALL"
+            feeblePiece.instructionKey = "FeebleStall"
             return feeblePiece
         }
 
         val smithStallPiece: TrickPiece get() {
             val smithStall = TrickPiece()
-            smithStall.setLine1("SMITH")
-            smithStall.setLine2("STALL")
-            smithStall.setInstructionKey("SmithStall")
+            smithStall.line1 = "SMITH"
+            smithStall.line2 = "STALL"
+            smithStall.instructionKey = "SmithStall"
             return smithStall
         }
 
         val crookedStallPiece: TrickPiece get() {
             val crookedStallPiece = TrickPiece()
-            crookedStallPiece.setLine1("CROOKED")
-            crookedStallPiece.setLine2("STALL")
-            crookedStallPiece.setInstructionKey("CrookedStall")
+            crookedStallPiece.line1 = "CROOKED"
+            crookedStallPiece.line2 = "STALL"
+            crookedStallPiece.instructionKey = "CrookedStall"
             return crookedStallPiece
         }
 
         val crookedGrindPiece: TrickPiece get() {
             val piece = TrickPiece()
-            piece.setLine1("CROOKED")
-            piece.setLine2("GRIND")
-            piece.setInstructionKey("CrookedGrind")
+            piece.line1 = "CROOKED"
+            piece.line2 = "GRIND"
+            piece.instructionKey = "CrookedGrind"
             return piece
 
         }
 
         val feebleGrindPiece: TrickPiece get() {
             val piece = TrickPiece()
-            piece.setLine1("FEEBLE")
-            piece.setLine2("GRIND")
-            piece.setInstructionKey("FeebleGrind")
+            piece.line1 = "FEEBLE"
+            piece.line2 = "GRIND"
+            piece.instructionKey = "FeebleGrind"
             return piece
         }
 
         val smithGrindPiece: TrickPiece get() {
             val piece = TrickPiece()
-            piece.setLine1("SMITH")
-            piece.setLine2("GRIND")
-            piece.setInstructionKey("SmithGrind")
+            piece.line1 = "SMITH"
+            piece.line2 = "GRIND"
+            piece.instructionKey = "SmithGrind"
             return piece
         }
     }

@@ -6,41 +6,41 @@ class CommonSkateFlipPieces {
 
         val kickFlipPiece: TrickPiece get() {
             val kickFlip = TrickPiece()
-            kickFlip.setLine1("KICK")
-            kickFlip.setLine2("FLIP")
-            kickFlip.setInstructionKey("KickFlip")
+            kickFlip.line1 = "KICK"
+            kickFlip.line2 = "FLIP"
+            kickFlip.instructionKey = "KickFlip"
             return kickFlip
         }
 
         val shuvitPiece: TrickPiece get() {
             val shuvitPiece = TrickPiece()
-            shuvitPiece.setLine1("SHUVIT")
-            shuvitPiece.setInstructionKey("Shuvit")
+            shuvitPiece.line1 = "SHUVIT"
+            shuvitPiece.instructionKey = "Shuvit"
             return shuvitPiece
         }
 
         val bigSpinPiece: TrickPiece get() {
             val bigSpinPiece = TrickPiece()
-            bigSpinPiece.setLine1("BIG")
-            bigSpinPiece.setLine2("SPIN")
-            bigSpinPiece.setInstructionKey("BigSpin")
+            bigSpinPiece.line1 = "BIG"
+            bigSpinPiece.line2 = "SPIN"
+            bigSpinPiece.instructionKey = "BigSpin"
             return bigSpinPiece
         }
 
         val heelFlipPiece: TrickPiece get() {
             val flipPiece = TrickPiece()
-            flipPiece.setLine1("HEEL")
-            flipPiece.setLine2("FLIP")
+            flipPiece.line1 = "HEEL"
+            flipPiece.line2 = "FLIP"
             // The key is "Heelflip" with a lowercase f, unlike "KickFlip".
-            flipPiece.setInstructionKey("Heelflip")
+            flipPiece.instructionKey = "Heelflip"
             return flipPiece
         }
 
         val popShuvitPiece: TrickPiece get() {
             val popShuvit = TrickPiece()
-            popShuvit.setLine1("POP")
-            popShuvit.setLine2("SHUVIT")
-            popShuvit.setInstructionKey("PopShuvit")
+            popShuvit.line1 = "POP"
+            popShuvit.line2 = "SHUVIT"
+            popShuvit.instructionKey = "PopShuvit"
             return popShuvit
         }
     }

@@ -5,17 +5,17 @@ class CommonSnowRailPieces {
     companion object {
         fun getThreeSixtySwitchUpPiece() : TrickPiece {
             val pieceToReturn = TrickPiece()
-            pieceToReturn.setLine1("360")
-            pieceToReturn.setLine2("SWITCH-UP")
-            pieceToReturn.setInstructionKey("360SwitchUp")
+            pieceToReturn.line1 = "360"
+            pieceToReturn.line2 = "SWITCH-UP"
+            pieceToReturn.instructionKey = "360SwitchUp"
             return pieceToReturn
         }
 
         fun getFiveFortySwitchUpPiece() : TrickPiece {
             val pieceToReturn = TrickPiece()
-            pieceToReturn.setLine1("540")
-            pieceToReturn.setLine2("SWITCH-UP")
-            pieceToReturn.setInstructionKey("540SwitchUp")
+            pieceToReturn.line1 = "540"
+            pieceToReturn.line2 = "SWITCH-UP"
+            pieceToReturn.instructionKey = "540SwitchUp"
             return pieceToReturn
         }
     }

@@ -19,36 +19,36 @@ class SkateTrickExit(val underlyingValue: Exit) : Serializable {
             // None returns before the piece is added, so an empty piece is never handed back.
             Exit.None -> return null
             Exit.FakieOut -> {
-                piece.setLine1("TO")
-                piece.setLine2("FAKIE")
-                piece.setInstructionKey("FakieOut")
+                piece.line1 = "TO"
+                piece.line2 = "FAKIE"
+                piece.instructionKey = "FakieOut"
             }
             Exit.PretzelOut -> {
-                piece.setLine1("PRETZEL")
-                piece.setLine2("OUT")
+                piece.line1 = "PRETZEL"
+                piece.line2 = "OUT"
                 piece.instructionKey = "PretzelOut"
             }
             Exit.RegularOut -> {
-                piece.setLine1("REGULAR")
-                piece.setLine2("OUT")
-                piece.setInstructionKey("RegularOut")
+                piece.line1 = "REGULAR"
+                piece.line2 = "OUT"
+                piece.instructionKey = "RegularOut"
             }
             Exit.RevertOut -> {
-                piece.setLine1("REVERT")
-                piece.setLine2("OUT")
-                piece.setInstructionKey("RevertOut")
+                piece.line1 = "REVERT"
+                piece.line2 = "OUT"
+                piece.instructionKey = "RevertOut"
             }
             Exit.DisasterOut -> {
-                piece.setLine1("DISASTER")
-                piece.setLine2("OUT")
-                piece.setInstructionKey("DisasterOut")
+                piece.line1 = "DISASTER"
+                piece.line2 = "OUT"
+                piece.instructionKey = "DisasterOut"
             }
             Exit.LateBackside180 -> {
-                piece.setLine1("LATE")
-                piece.setLine2("BACKSIDE")
+                piece.line1 = "LATE"
+                piece.line2 = "BACKSIDE"
                 // LateBackside180 is the only exit that fills a third line.
-                piece.setLine3("180")
-                piece.setInstructionKey("LateBackside180")
+                piece.line3 = "180"
+                piece.instructionKey = "LateBackside180"
             }
             else -> {}
         }

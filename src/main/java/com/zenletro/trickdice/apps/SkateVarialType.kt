@@ -16,18 +16,18 @@ class SkateVarialType(val underlyingValue: VarialType):Serializable {
         when (underlyingValue) {
             VarialType.None -> return null
             VarialType.Varial -> {
-                piece.setLine1("VARIAL")
-                piece.setInstructionKey("Varial")
+                piece.line1 = "VARIAL"
+                piece.instructionKey = "Varial"
             }
             VarialType.BacksideVarial -> {
-                piece.setLine1("BACKSIDE")
-                piece.setLine2("VARIAL")
-                piece.setInstructionKey("BacksideVarial")
+                piece.line1 = "BACKSIDE"
+                piece.line2 = "VARIAL"
+                piece.instructionKey = "BacksideVarial"
             }
             VarialType.FrontsideVarial -> {
-                piece.setLine1("FRONTSIDE")
-                piece.setLine2("VARIAL")
-                piece.setInstructionKey("FrontsideVarial")
+                piece.line1 = "FRONTSIDE"
+                piece.line2 = "VARIAL"
+                piece.instructionKey = "FrontsideVarial"
             }
         }
 

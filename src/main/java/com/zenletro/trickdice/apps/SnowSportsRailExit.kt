@@ -15,29 +15,29 @@ class SnowSportsRailExit(val underlyingValue: Exit): Serializable {
         when (underlyingValue) {
             Exit.None -> return null
             Exit.Pretzel -> {
-                piece.setLine1("PRETZEL")
-                piece.setInstructionKey("Pretzel")
+                piece.line1 = "PRETZEL"
+                piece.instructionKey = "Pretzel"
             }
             Exit.FrontsideOff -> {
                 // Frontside and backside take their display text from CommonTrickPieces; only the
                 // instruction key is set here.
                 piece = CommonTrickPieces.frontsidePiece
-                piece.setInstructionKey("FrontsideOff")
+                piece.instructionKey = "FrontsideOff"
             }
             Exit.BacksideOff -> {
                 piece = CommonTrickPieces.backsidePiece
-                piece.setInstructionKey("BacksideOff")
+                piece.instructionKey = "BacksideOff"
             }
             // Two-word exits put one word on each line, for example "TO" above "SWITCH".
             Exit.ToSwitch -> {
-                piece.setLine1("TO")
-                piece.setLine2("SWITCH")
-                piece.setInstructionKey("ToSwitch")
+                piece.line1 = "TO"
+                piece.line2 = "SWITCH"
+                piece.instructionKey = "ToSwitch"
             }
             Exit.SwitchOut -> {
-                piece.setLine1("SWITCH")
-                piece.setLine2("OUT")
-                piece.setInstructionKey("SwitchOut")
+                piece.line1 = "SWITCH"
+                piece.line2 = "OUT"
+                piece.instructionKey = "SwitchOut"
             }
         }
 

@@ -20,20 +20,20 @@ class SnowSportsRailExitSetup(val underlyingValue: ExitSetup): Serializable {
             // The switch setups use instruction keys ending in "Off", for example
             // "SwitchFrontsideOff".
             ExitSetup.SwitchFrontside -> {
-                piece.setLine1("SWITCH")
-                piece.setLine2("FRONTSIDE")
-                piece.setInstructionKey("SwitchFrontsideOff")
+                piece.line1 = "SWITCH"
+                piece.line2 = "FRONTSIDE"
+                piece.instructionKey = "SwitchFrontsideOff"
             }
             ExitSetup.SwitchBackside -> {
-                piece.setLine1("SWITCH")
-                piece.setLine2("BACKSIDE")
-                piece.setInstructionKey("SwitchBacksideOff")
+                piece.line1 = "SWITCH"
+                piece.line2 = "BACKSIDE"
+                piece.instructionKey = "SwitchBacksideOff"
             }
             ExitSetup.Pretzel -> piece = CommonTrickPieces.pretzelPiece
             ExitSetup.Sameway -> {
-                piece.setLine1("SAME")
-                piece.setLine2("WAY")
-                piece.setInstructionKey("SamWay")
+                piece.line1 = "SAME"
+                piece.line2 = "WAY"
+                piece.instructionKey = "SamWay"
             }
         }
 

@@ -56,10 +56,3 @@ class TrickPiece : Serializable
     }
 }
 
-// The piece builders set these through Java-style setters.
-fun TrickPiece.setLine1(line1: String?) { this.line1 = line1 }
-fun TrickPiece.setLine2(line2: String?) { this.line2 = line2 }
-fun TrickPiece.setLine3(line3: String?) { this.line3 = line3 }
-fun TrickPiece.setInstructionKey(instructionKey: String) { this.instructionKey = instructionKey }
-fun TrickPiece.setType(type: TrickPieceType) { this.type = type }
-fun TrickPiece.setRedColor(isRedColor: Boolean) { this.isRedColor = isRedColor }
