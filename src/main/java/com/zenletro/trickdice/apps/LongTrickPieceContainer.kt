@@ -23,7 +23,7 @@ class LongTrickPieceContainer : TrickPieceContainer {
 
     override fun setupTrickPieceViews() {
         super.setupTrickPieceViews()
-        val trickPiece5 : TrickPieceView = this.findViewById(R.id.trickPiece5) as TrickPieceView
+        val trickPiece5 : TrickPieceView = this.findViewById(R.id.trickPiece5)
         trickPiece5.setOnClickListener(object: OnClickListener {
             override fun onClick(v: View?) {
                 // A tap before any trick is set does nothing.
@@ -32,7 +32,7 @@ class LongTrickPieceContainer : TrickPieceContainer {
                 }
             }
         })
-        val trickPiece6 : TrickPieceView = this.findViewById(R.id.trickPiece6) as TrickPieceView
+        val trickPiece6 : TrickPieceView = this.findViewById(R.id.trickPiece6)
         trickPiece6.setOnClickListener(object: OnClickListener {
             override fun onClick(v: View?) {
                 trick?. let {
@@ -48,8 +48,8 @@ class LongTrickPieceContainer : TrickPieceContainer {
 
     override fun setupDummyViews() {
         super.setupDummyViews()
-        val dummy5 : ImageView = this.findViewById(R.id.dummyPiece5) as ImageView
-        val dummy6 : ImageView = this.findViewById(R.id.dummyPiece6) as ImageView
+        val dummy5 : ImageView = this.findViewById(R.id.dummyPiece5)
+        val dummy6 : ImageView = this.findViewById(R.id.dummyPiece6)
 
         dummyPieceViews.add(dummy5)
         dummyPieceViews.add(dummy6)
@@ -65,7 +65,7 @@ class LongTrickPieceContainer : TrickPieceContainer {
         super.loadTrickAnimatedNoPreviousTrick(context)
 
         // The fifth and sixth pieces share this one animation object.
-        val location5 : Animation = AnimationUtils.loadAnimation(context, R.anim.dice_set_down)
+        val endAnimation : Animation = AnimationUtils.loadAnimation(context, R.anim.dice_set_down)
 
         // This throws if no trick is set. Each extra slot shows its placeholder at once and its
         // real piece after a delay. The 5000 and 6000 ms delays land the fifth and sixth pieces
@@ -73,17 +73,17 @@ class LongTrickPieceContainer : TrickPieceContainer {
         trick!!. let {
             // location5
             when { (it.trickPieces.size >= 5) -> {
-                (dummyPieceViews[4] as ImageView).visibility = View.VISIBLE
-                (trickPieceViews[4] as TrickPieceView).postDelayed(object : Runnable {
+                dummyPieceViews[4].visibility = View.VISIBLE
+                trickPieceViews[4].postDelayed(object : Runnable {
                     override fun run() {
                         dicePopPlayer.start()
                         // The piece comes from the trick whose length was checked above, even if
                         // another trick is current when the runnable fires.
                         it. let { trick ->
                             val trickPiece: TrickPiece = trick.trickPieces[4]
-                            (trickPieceViews[4] as TrickPieceView).setTrickPiece(trickPiece)
-                            (trickPieceViews[4] as TrickPieceView).visibility = View.VISIBLE
-                            (trickPieceViews[4] as TrickPieceView).startAnimation(location5)
+                            trickPieceViews[4].setTrickPiece(trickPiece)
+                            trickPieceViews[4].visibility = View.VISIBLE
+                            trickPieceViews[4].startAnimation(endAnimation)
                         }
                     }
                 }, 5000)
@@ -91,15 +91,15 @@ class LongTrickPieceContainer : TrickPieceContainer {
             }
             // location6
             when { (it.trickPieces.size >= 6) -> {
-               (dummyPieceViews[5] as ImageView).visibility = View.VISIBLE
-                (trickPieceViews[5] as TrickPieceView).postDelayed(object : Runnable {
+               dummyPieceViews[5].visibility = View.VISIBLE
+                trickPieceViews[5].postDelayed(object : Runnable {
                     override fun run() {
                         dicePopPlayer.start()
                         it. let { trick ->
                             val trickPiece: TrickPiece = trick.trickPieces[5]
-                            (trickPieceViews[5] as TrickPieceView).setTrickPiece(trickPiece)
-                            (trickPieceViews[5] as TrickPieceView).visibility = View.VISIBLE
-                            (trickPieceViews[5] as TrickPieceView).startAnimation(location5)
+                            trickPieceViews[5].setTrickPiece(trickPiece)
+                            trickPieceViews[5].visibility = View.VISIBLE
+                            trickPieceViews[5].startAnimation(endAnimation)
                         }
                     }
                 }, 6000)
@@ -128,12 +128,12 @@ class LongTrickPieceContainer : TrickPieceContainer {
         val piece6StartingAnimation = AnimationUtils.loadAnimation(context, R.anim.dice_roll_lower_right_corner)
         // Only visible slots roll in. Slots hidden for a shorter trick stay still.
         when {
-            (trickPieceViews[4] as TrickPieceView).visibility == View.VISIBLE ->
-                (trickPieceViews[4] as TrickPieceView).startAnimation(piece5StartingAnimation)
+            trickPieceViews[4].visibility == View.VISIBLE ->
+                trickPieceViews[4].startAnimation(piece5StartingAnimation)
         }
         when {
-            (trickPieceViews[5] as TrickPieceView).visibility == View.VISIBLE ->
-                (trickPieceViews[5] as TrickPieceView).startAnimation(piece6StartingAnimation)
+            trickPieceViews[5].visibility == View.VISIBLE ->
+                trickPieceViews[5].startAnimation(piece6StartingAnimation)
         }
     }
 
@@ -144,12 +144,12 @@ class LongTrickPieceContainer : TrickPieceContainer {
         // The same visibility rule applies as for a new line: hidden fifth or sixth slots don't
         // animate.
         when {
-            (trickPieceViews[4] as TrickPieceView).visibility == View.VISIBLE ->
-                (trickPieceViews[4] as TrickPieceView).startAnimation(piece5StartingAnimation)
+            trickPieceViews[4].visibility == View.VISIBLE ->
+                trickPieceViews[4].startAnimation(piece5StartingAnimation)
         }
         when {
-            (trickPieceViews[5] as TrickPieceView).visibility == View.VISIBLE ->
-                (trickPieceViews[5] as TrickPieceView).startAnimation(piece6StartingAnimation)
+            trickPieceViews[5].visibility == View.VISIBLE ->
+                trickPieceViews[5].startAnimation(piece6StartingAnimation)
         }
     }
 
@@ -163,22 +163,22 @@ class LongTrickPieceContainer : TrickPieceContainer {
             when {
                 (trick.trickPieces.size < 5) -> {
                     piece5StartingAnimation.fillAfter = false
-                    (dummyPieceViews[4] as ImageView).visibility = View.INVISIBLE
+                    dummyPieceViews[4].visibility = View.INVISIBLE
                 }
-                else -> (dummyPieceViews[4] as ImageView).visibility = View.VISIBLE
+                else -> dummyPieceViews[4].visibility = View.VISIBLE
             }
             when {
                 (trick.trickPieces.size < 6) -> {
                     piece6StartingAnimation.fillAfter = false
-                    (dummyPieceViews[5] as ImageView).visibility = View.INVISIBLE
+                    dummyPieceViews[5].visibility = View.INVISIBLE
                 }
-                else -> (dummyPieceViews[5] as ImageView).visibility = View.VISIBLE
+                else -> dummyPieceViews[5].visibility = View.VISIBLE
             }
         }
     }
 
     override fun setupRemainingDelayedAppearAnimations(context: Context) {
-        val location5 : Animation = AnimationUtils.loadAnimation(context, R.anim.dice_set_down)
+        val endAnimation : Animation = AnimationUtils.loadAnimation(context, R.anim.dice_set_down)
 
         // Unlike the no-previous-trick path, these runnables use the trick captured here, not the
         // one current when they fire. Slots beyond the trick's length are hidden at once and never
@@ -187,30 +187,30 @@ class LongTrickPieceContainer : TrickPieceContainer {
             // location5
             when {
                 (it.trickPieces.size < 5) ->
-                    (trickPieceViews[4] as TrickPieceView).visibility = View.INVISIBLE
+                    trickPieceViews[4].visibility = View.INVISIBLE
                 else ->
-                    (trickPieceViews[4] as TrickPieceView).postDelayed(object : Runnable {
+                    trickPieceViews[4].postDelayed(object : Runnable {
                         override fun run() {
                             dicePopPlayer.start()
                             val trickPiece : TrickPiece = it.trickPieces[4]
-                            (trickPieceViews[4] as TrickPieceView).setTrickPiece(trickPiece)
-                            (trickPieceViews[4] as TrickPieceView).visibility = View.VISIBLE
-                            (trickPieceViews[4] as TrickPieceView).startAnimation(location5)
+                            trickPieceViews[4].setTrickPiece(trickPiece)
+                            trickPieceViews[4].visibility = View.VISIBLE
+                            trickPieceViews[4].startAnimation(endAnimation)
                         }
                     }, 5000)
             }
             // location6
             when {
                 (it.trickPieces.size < 6) ->
-                    (trickPieceViews[5] as TrickPieceView).visibility = View.INVISIBLE
+                    trickPieceViews[5].visibility = View.INVISIBLE
                 else -> {
-                    (trickPieceViews[5] as TrickPieceView).postDelayed(object : Runnable {
+                    trickPieceViews[5].postDelayed(object : Runnable {
                         override fun run() {
                             dicePopPlayer.start()
                             val trickPiece : TrickPiece = it.trickPieces[5]
-                            (trickPieceViews[5] as TrickPieceView).setTrickPiece(trickPiece)
-                            (trickPieceViews[5] as TrickPieceView).visibility = View.VISIBLE
-                            (trickPieceViews[5] as TrickPieceView).startAnimation(location5)
+                            trickPieceViews[5].setTrickPiece(trickPiece)
+                            trickPieceViews[5].visibility = View.VISIBLE
+                            trickPieceViews[5].startAnimation(endAnimation)
                         }
                     }, 6000)
                 }

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 
-import java.io.Serializable
-
 /**
  * Skate version of the multi-trick pager. Fragment events pass up through SkateTrickInLineAdaptor
  * to this activity, which opens the matching screen.
@@ -46,8 +44,8 @@ class MultipleSkateTrickActivity : MultipleTrickActivity(), SkateTrickTypeNavBut
 
     override fun didTapTrickPieceView(selectedTrickPiece: TrickPiece, trickType: SkateTrickType) {
         val intent : Intent = Intent(this, SkateTricktionaryActivity::class.java)
-        intent.putExtra("TrickPiece", selectedTrickPiece as Serializable)
-        intent.putExtra("TrickType", trickType as Serializable)
+        intent.putExtra("TrickPiece", selectedTrickPiece)
+        intent.putExtra("TrickType", trickType)
         startActivity(intent)
     }
 
@@ -64,7 +62,7 @@ class MultipleSkateTrickActivity : MultipleTrickActivity(), SkateTrickTypeNavBut
     private lateinit var trickTypeNavButtonContainerView : SkateTrickTypeNavButtonContainer
 
     override fun setupTrickTypeNavButtonContainerView() {
-        trickTypeNavButtonContainerView = findViewById(R.id.skateTrickTypeNavButtonContainer) as SkateTrickTypeNavButtonContainer
+        trickTypeNavButtonContainerView = findViewById(R.id.skateTrickTypeNavButtonContainer)
         trickTypeNavButtonContainerView.trickViewDelegate = this
         trickTypeNavButtonContainerView.type = TrickTypeNavButtonContainer.Type.TrickView
     }
@@ -98,9 +96,8 @@ class MultipleSkateTrickActivity : MultipleTrickActivity(), SkateTrickTypeNavBut
             }
             // With no tricks loaded, the page is an empty fragment that still reports to this
             // adapter.
-            val page : Fragment =
-                SkateTrickInLineFragment.newInstance(null, position + 1)
-            (page as SkateTrickInLineFragment).delegate = this
+            val page = SkateTrickInLineFragment.newInstance(null, position + 1)
+            page.delegate = this
             return page
         }
 

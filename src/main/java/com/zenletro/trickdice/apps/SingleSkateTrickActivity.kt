@@ -2,7 +2,6 @@ package com.zenletro.trickdice.apps
 
 import android.content.Intent
 import android.view.View
-import java.io.Serializable
 
 class SingleSkateTrickActivity : SingleTrickActivity(), SkateTrickTypeNavButtonsTrickScreenDelegate, TrickPieceViewDelegate {
 
@@ -38,7 +37,7 @@ class SingleSkateTrickActivity : SingleTrickActivity(), SkateTrickTypeNavButtons
     }
 
     override fun setupSettingsLoader() {
-        settingsLoader = SkateDiceSettingsLoader as SettingsLoader
+        settingsLoader = SkateDiceSettingsLoader
     }
 
     private lateinit var trickType: SkateTrickType
@@ -176,8 +175,8 @@ class SingleSkateTrickActivity : SingleTrickActivity(), SkateTrickTypeNavButtons
 
     override fun didTapTrickPieceView(selectedTrickPiece: TrickPiece) {
         val intent = Intent(this, SkateTricktionaryActivity::class.java)
-        intent.putExtra("TrickPiece", selectedTrickPiece as Serializable)
-        intent.putExtra("TrickType", trickType as Serializable)
+        intent.putExtra("TrickPiece", selectedTrickPiece)
+        intent.putExtra("TrickType", trickType)
         startActivity(intent)
     }
 

@@ -48,7 +48,7 @@ class SkateBasicTrickType(val underlyingValue: BasicTrickType) : Serializable {
             }
         }
 
-        trickPieces.add((trickPiece))
+        trickPieces.add(trickPiece)
 
         return trickPieces
     }

@@ -14,14 +14,11 @@ class SkateTrickInLineFragment() : TrickInLineFragment() {
         fun newInstance(trick: Trick?, numberInLine: Int = 1): SkateTrickInLineFragment {
             val args = Bundle()
             if(trick is SkateFlatgroundTrick) {
-                val e = trick
-                args.putSerializable("Trick", e)
+                args.putSerializable("Trick", trick)
             } else if(trick is SkateRailTrick) {
-                val e = trick
-                args.putSerializable("Trick", e)
+                args.putSerializable("Trick", trick)
             } else if(trick is SkateTransitionTrick) {
-                val e = trick
-                args.putSerializable("Trick", e)
+                args.putSerializable("Trick", trick)
             }
             args.putInt("NumberInLine", numberInLine)
 

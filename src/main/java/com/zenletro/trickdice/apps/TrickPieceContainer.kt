@@ -94,10 +94,10 @@ open class TrickPieceContainer : ConstraintLayout {
     }
 
     open fun setupDummyViews() {
-        val piece1 = findViewById<ImageView>(com.zenletro.skatedice.free.R.id.dummyPiece1)
-        val piece2 = findViewById<ImageView>(com.zenletro.skatedice.free.R.id.dummyPiece2)
-        val piece3 = findViewById<ImageView>(com.zenletro.skatedice.free.R.id.dummyPiece3)
-        val piece4 = findViewById<ImageView>(com.zenletro.skatedice.free.R.id.dummyPiece4)
+        val piece1 = findViewById<ImageView>(R.id.dummyPiece1)
+        val piece2 = findViewById<ImageView>(R.id.dummyPiece2)
+        val piece3 = findViewById<ImageView>(R.id.dummyPiece3)
+        val piece4 = findViewById<ImageView>(R.id.dummyPiece4)
 
         dummyPieceViews.add(piece1)
         dummyPieceViews.add(piece2)
@@ -216,27 +216,19 @@ open class TrickPieceContainer : ConstraintLayout {
     }
 
     open fun getPiece1StartingAnimation(context: Context): Animation {
-        val animation: Animation =
-            AnimationUtils.loadAnimation(context, R.anim.dice_roll_upper_left_corner)
-        return animation
+        return AnimationUtils.loadAnimation(context, R.anim.dice_roll_upper_left_corner)
     }
 
     open fun getPiece2StartingAnimation(context: Context): Animation {
-        val animation: Animation =
-            AnimationUtils.loadAnimation(context, R.anim.dice_roll_upper_right_corner)
-        return animation
+        return AnimationUtils.loadAnimation(context, R.anim.dice_roll_upper_right_corner)
     }
 
     open fun getPiece3StartingAnimation(context: Context): Animation {
-        val animation: Animation =
-            AnimationUtils.loadAnimation(context, R.anim.dice_roll_lower_left_corner)
-        return animation
+        return AnimationUtils.loadAnimation(context, R.anim.dice_roll_lower_left_corner)
     }
 
     open fun getPiece4StartingAnimation(context: Context): Animation {
-        val animation: Animation =
-            AnimationUtils.loadAnimation(context, R.anim.dice_roll_lower_right_corner)
-        return animation
+        return AnimationUtils.loadAnimation(context, R.anim.dice_roll_lower_right_corner)
     }
 
     open fun createALineDiceRollAnimationStart(context: Context) {
