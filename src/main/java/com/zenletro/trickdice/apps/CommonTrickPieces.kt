@@ -82,7 +82,7 @@ class CommonTrickPieces {
          * "540" and a negative value keeps its minus sign. The type is left at TrickPiece's
          * default.
          */
-        fun RotationPiece(rotation: Int): TrickPiece {
+        fun rotationPiece(rotation: Int): TrickPiece {
             val piece = TrickPiece()
             piece.line1 = rotation.toString()
             piece.instructionKey = rotation.toString()

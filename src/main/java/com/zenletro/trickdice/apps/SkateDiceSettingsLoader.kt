@@ -8,7 +8,7 @@ class SkateDiceSettingsLoader
     {
         override fun save(context: Context)
         {
-            val settings = context.getSharedPreferences("Settings", 0)
+            val settings = context.getSharedPreferences("Settings", Context.MODE_PRIVATE)
 
             val editor = settings.edit()
 
@@ -20,7 +20,7 @@ class SkateDiceSettingsLoader
 
         override fun load(context: Context)
         {
-            val settings = context.getSharedPreferences("Settings", 0)
+            val settings = context.getSharedPreferences("Settings", Context.MODE_PRIVATE)
 
             val flatgroundDifficultyValue = settings.getInt("FlatgroundDifficulty", 0)
             SkateDiceSettings.flatgroundDifficulty = DifficultyBuilder.buildDifficulty(flatgroundDifficultyValue)

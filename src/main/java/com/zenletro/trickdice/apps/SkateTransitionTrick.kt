@@ -56,14 +56,14 @@ public class SkateTransitionTrick: SkateTrick {
                 val randomNumber = (1..2).random()
                 // An even split: 1 picks the switch pool and 2 picks the regular pool.
                 if (randomNumber == 1) {
-                    this.setRandomSwitchCreateALinkTrick()
+                    this.setRandomSwitchCreateALineTrick()
                 } else {
                     this.setRandomRegularCreateALineTrick()
                 }
             }
         } else if (previousTrickWasLandedSwitch == true) {
             //this will create a trick with a landed switch required
-            this.setRandomSwitchCreateALinkTrick()
+            this.setRandomSwitchCreateALineTrick()
         } else {
             this.setRandomRegularCreateALineTrick()
         }
@@ -337,7 +337,7 @@ public class SkateTransitionTrick: SkateTrick {
      * landedSwitch a branch assigns records how this trick ends. Branches that do not assign it
      * leave the value it already had.
      */
-    private fun setRandomSwitchCreateALinkTrick() {
+    private fun setRandomSwitchCreateALineTrick() {
         when (SkateDiceSettings.bowlDifficulty) {
             Difficulty.Easy -> {
                 val randomNumber = (1..6).random()
